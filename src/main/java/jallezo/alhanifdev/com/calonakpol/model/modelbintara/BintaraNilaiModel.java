@@ -1,0 +1,96 @@
+package jallezo.alhanifdev.com.calonakpol.model.modelbintara;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Each score stays the String the server sent. A missing key makes its getter return null, so
+ * callers must null-check and parse it themselves.
+ */
+public class BintaraNilaiModel {
+
+    @SerializedName("no_reg_polda")
+    private String noRegPolda;
+
+    @SerializedName("no_reg_online")
+    private String noRegOnline;
+
+    @SerializedName("nama")
+    private String namaPeserta;
+
+    @SerializedName("rikmin")
+    private String nilaiRikmin;
+
+    /**
+     * The JSON keys spell "rinkes" and "rikminakhir", unlike the field names. Only the annotation
+     * strings must match the server.
+     */
+    @SerializedName("rinkes_1")
+    private String nilaiRiknes1;
+
+    @SerializedName("psi")
+    private String nilaiPSI;
+
+    @SerializedName("psi_2")
+    private String nilaiPSI_2;
+
+    @SerializedName("akademik")
+    private  String nilaiAkademik;
+
+    @SerializedName("jasmani")
+    private String nilaiJasmani;
+
+    @SerializedName("rinkes_2")
+    private String nilaiRiknes2;
+
+    @SerializedName("rikminakhir")
+    private String nilaiRiminAkhir;
+
+    @SerializedName("pmk")
+    private String nilaiPMK;
+
+    public String getNoRegOnline() {
+        return noRegOnline;
+    }
+    public String getNamaPeserta() {
+        return namaPeserta;
+    }
+    public String getNoRegPolda() {
+        return noRegPolda;
+    }
+
+    public String getNilaiRikmin() {
+        return nilaiRikmin;
+    }
+
+    public String getNilaiRiknes1() {
+        return nilaiRiknes1;
+    }
+
+    public String getNilaiPSI() {
+        return nilaiPSI;
+    }
+
+    public String getNilaiPSI_2() {
+        return nilaiPSI_2;
+    }
+
+    public String getNilaiAkademik() {
+        return nilaiAkademik;
+    }
+
+    public String getNilaiJasmani() {
+        return nilaiJasmani;
+    }
+
+    public String getNilaiRiknes2() {
+        return nilaiRiknes2;
+    }
+
+    public String getNilaiRiminAkhir() {
+        return nilaiRiminAkhir;
+    }
+
+    public String getNilaiPMK() {
+        return nilaiPMK;
+    }
+}

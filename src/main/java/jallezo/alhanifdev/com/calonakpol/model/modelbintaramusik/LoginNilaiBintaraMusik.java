@@ -1,0 +1,16 @@
+package jallezo.alhanifdev.com.calonakpol.model.modelbintaramusik;
+
+import com.google.gson.annotations.SerializedName;
+
+public class LoginNilaiBintaraMusik {
+
+    /**
+     * Holds the raw server string, or null when the key is absent.
+     */
+    @SerializedName("status")
+    private String statusloginuser;
+
+    public String getStatusloginuser() {
+        return statusloginuser;
+    }
+}

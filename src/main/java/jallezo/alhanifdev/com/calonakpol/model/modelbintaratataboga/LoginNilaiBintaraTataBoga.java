@@ -1,0 +1,16 @@
+package jallezo.alhanifdev.com.calonakpol.model.modelbintaratataboga;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One login status entry, kept as the raw string from key "status".
+ */
+public class LoginNilaiBintaraTataBoga {
+
+    @SerializedName("status")
+    private String statusloginuser;
+
+    public String getStatusloginuser() {
+        return statusloginuser;
+    }
+}

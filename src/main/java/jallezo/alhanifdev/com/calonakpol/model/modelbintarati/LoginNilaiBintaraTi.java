@@ -1,0 +1,15 @@
+package jallezo.alhanifdev.com.calonakpol.model.modelbintarati;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One login status entry, kept as the raw string from key "status".
+ */
+public class LoginNilaiBintaraTi {
+    @SerializedName("status")
+    private String statusloginuser;
+
+    public String getStatusloginuser() {
+        return statusloginuser;
+    }
+}

@@ -1,0 +1,84 @@
+package jallezo.alhanifdev.com.calonakpol.model.modelsipss;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One participant row from the SIPSS array. Every score is kept as a String, so callers must parse
+ * numbers themselves. A missing key leaves that field null.
+ */
+public class SipssNilaiModel {
+
+    @SerializedName("nama")
+    private String namaPeserta;
+
+    @SerializedName("no_reg_online")
+    private String noRegOnline;
+
+    @SerializedName("no_reg_polda")
+    private String noRegPolda;
+
+    @SerializedName("psi")
+    private String nilaiPSI;
+
+    @SerializedName("psi_2")
+    private String nilaiPSI_2;
+
+    @SerializedName("rikmin")
+    private String nilaiRikmin;
+
+    /**
+     * Gson matches the annotated key, not the field name, so rinkes_1 and rinkes_2 must stay
+     * spelled exactly as the payload sends them.
+     */
+    @SerializedName("rinkes_1")
+    private String nilaiRiknes1;
+
+    @SerializedName("rinkes_2")
+    private String nilaiRiknes2;
+
+    @SerializedName("rikminakhir")
+    private String nilaiRiminAkhir;
+
+    @SerializedName("pmk")
+    private String nilaiPMK;
+
+    public String getNoRegOnline() {
+        return noRegOnline;
+    }
+
+    public String getNamaPeserta() {
+        return namaPeserta;
+    }
+
+    public String getNoRegPolda() {
+        return noRegPolda;
+    }
+
+    public String getNilaiRikmin() {
+        return nilaiRikmin;
+    }
+
+    public String getNilaiRiknes1() {
+        return nilaiRiknes1;
+    }
+
+    public String getNilaiPSI() {
+        return nilaiPSI;
+    }
+
+    public String getNilaiPSI_2() {
+        return nilaiPSI_2;
+    }
+
+    public String getNilaiRiknes2() {
+        return nilaiRiknes2;
+    }
+
+    public String getNilaiRiminAkhir() {
+        return nilaiRiminAkhir;
+    }
+
+    public String getNilaiPMK() {
+        return nilaiPMK;
+    }
+}
