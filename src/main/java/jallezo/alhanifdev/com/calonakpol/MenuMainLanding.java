@@ -317,6 +317,6 @@ public class MenuMainLanding extends AppCompatActivity implements ArticelClickAd
 
     @Override
     public void onArticelSelected(PostArticel articel) {
-
+        mCustomTabsIntent.launchUrl(this, Uri.parse(articel.getLink()));
     }
 }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import java.util.HashMap;
 
-import jallezo.alhanifdev.com.calonakpol.view.viewsipss.DashboardUserSipss;
+import jallezo.alhanifdev.com.calonakpol.view.viewsipss.MenuSipssActivity;
 import jallezo.alhanifdev.com.calonakpol.view.viewsipss.HasilNilaiSipss;
 import jallezo.alhanifdev.com.calonakpol.view.viewsipss.ScanSipss;
 
@@ -59,7 +59,7 @@ public class SessionManagerSipss {
         // clear removes every key in this file, including the registration number.
         editor.clear();
         editor.commit();
-        Intent i = new Intent(context, DashboardUserSipss.class);
+        Intent i = new Intent(context, MenuSipssActivity.class);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Add new Flag to start new Activity
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -126,7 +126,7 @@ public class HasilNilaiActivity extends AppCompatActivity {
                                     // The session is cleared before the dashboard starts, so the
                                     // next screen does not find a saved registration number.
                                     session.logout();
-                                    Intent loc = new Intent(HasilNilaiActivity.this, DashboardUserAkpol.class);
+                                    Intent loc = new Intent(HasilNilaiActivity.this, MenuAkpolActivity.class);
                                     startActivity(loc);
                                     // finish removes this screen from the back stack, so Back does
                                     // not return to the scores.

@@ -100,7 +100,7 @@ public class ScanAkpol extends AppCompatActivity {
 
 
                                 } else if (status.equalsIgnoreCase("fail")) {
-                                    Intent intent = new Intent(ScanAkpol.this, DashboardUserAkpol.class);
+                                    Intent intent = new Intent(ScanAkpol.this, MenuAkpolActivity.class);
                                     startActivity(intent);
                                     Toast.makeText(ScanAkpol.this, "USERNAME TELAH DIGUNAKAN", Toast.LENGTH_SHORT).show();
                                 }
@@ -140,7 +140,7 @@ public class ScanAkpol extends AppCompatActivity {
                                     Toast.makeText(ScanAkpol.this, "STATUS BERHASIL", Toast.LENGTH_SHORT).show();
 
                                 } else {
-                                    Intent intent = new Intent(ScanAkpol.this, DashboardUserAkpol.class);
+                                    Intent intent = new Intent(ScanAkpol.this, MenuAkpolActivity.class);
                                     startActivity(intent);
                                     Toast.makeText(ScanAkpol.this, "USERNAME SEDANG DIGUNAKAN", Toast.LENGTH_SHORT).show();
                                 }
@@ -162,7 +162,7 @@ public class ScanAkpol extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        Intent intent = new Intent(ScanAkpol.this, DashboardUserAkpol.class);
+        Intent intent = new Intent(ScanAkpol.this, MenuAkpolActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();

@@ -83,7 +83,7 @@ public class ScanBintara extends AppCompatActivity {
                                     startActivity(intent);
                                     finish();
                                 } else if (cekStatusLogin.equalsIgnoreCase("fail")){
-                                    Intent intent = new Intent(ScanBintara.this, DashboardUserBintara.class);
+                                    Intent intent = new Intent(ScanBintara.this, MenuBintaraActivity.class);
                                     startActivity(intent);
                                     Toast.makeText(ScanBintara.this, "USERNAME TELAH DIGUNAKAN", Toast.LENGTH_SHORT).show();
                                 }
@@ -115,7 +115,7 @@ public class ScanBintara extends AppCompatActivity {
                                 if (statusloginuser.equalsIgnoreCase("success")){
                                     Toast.makeText(ScanBintara.this, "STATUS BERHASIL", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    Intent intent = new Intent(ScanBintara.this, DashboardUserBintara.class);
+                                    Intent intent = new Intent(ScanBintara.this, MenuBintaraActivity.class);
                                     startActivity(intent);
                                     Toast.makeText(ScanBintara.this, "USERNAME SEDANG DIGUNAKAN", Toast.LENGTH_SHORT).show();
                                 }
@@ -134,7 +134,7 @@ public class ScanBintara extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        Intent intent = new Intent(this, DashboardUserBintara.class);
+        Intent intent = new Intent(this, MenuBintaraActivity.class);
 
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);

@@ -106,7 +106,7 @@ public class ScanBintaraDakwahIslam extends AppCompatActivity{
 
                                     finish();
                                 }else if(message.equalsIgnoreCase("fail")) {
-                                    Intent intent = new Intent(ScanBintaraDakwahIslam.this, DashboardUserBintaraDakwahIslam.class);
+                                    Intent intent = new Intent(ScanBintaraDakwahIslam.this, MenuBintaraDakwahIslamActivity.class);
                                     startActivity(intent);
                                     Toast.makeText(ScanBintaraDakwahIslam.this, "USERNAME TELAH DIGUNAKAN", Toast.LENGTH_SHORT).show();
                                 }
@@ -142,7 +142,7 @@ public class ScanBintaraDakwahIslam extends AppCompatActivity{
                                 if (reqDetail.getStatusloginuser().equalsIgnoreCase("success")) {
                                     Toast.makeText(ScanBintaraDakwahIslam.this, "STATUS BERHASIL", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    Intent intent = new Intent(ScanBintaraDakwahIslam.this, DashboardUserBintaraDakwahIslam.class);
+                                    Intent intent = new Intent(ScanBintaraDakwahIslam.this, MenuBintaraDakwahIslamActivity.class);
                                     startActivity(intent);
                                     Toast.makeText(ScanBintaraDakwahIslam.this, "USERNAME SEDANG DIGUNAKAN", Toast.LENGTH_SHORT).show();
                                 }
@@ -160,7 +160,7 @@ public class ScanBintaraDakwahIslam extends AppCompatActivity{
 
     @Override
     public void onBackPressed() {
-        Intent intent = new Intent(this, DashboardUserBintaraDakwahIslam.class);
+        Intent intent = new Intent(this, MenuBintaraDakwahIslamActivity.class);
         // CLEAR_TOP removes activities stacked above an existing dashboard instance, and finish
         // closes this screen.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -99,7 +99,7 @@ public class ScanBintaraBidan extends AppCompatActivity {
                                     startActivity(intent);
                                     finish();
                                 } else if (statusUser.equalsIgnoreCase("fail")) {
-                                    Intent intent = new Intent(ScanBintaraBidan.this, DashboardUserBintaraBidan.class);
+                                    Intent intent = new Intent(ScanBintaraBidan.this, MenuBintaraBidanActivity.class);
                                     startActivity(intent);
                                     Toast.makeText(ScanBintaraBidan.this, "USERNAME TELAH DIGUNAKAN", Toast.LENGTH_SHORT).show();
                                 }
@@ -138,7 +138,7 @@ public class ScanBintaraBidan extends AppCompatActivity {
                                 if (statusUser.equalsIgnoreCase("success")) {
                                     Toast.makeText(ScanBintaraBidan.this, "STATUS BERHASIL", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    Intent intent = new Intent(ScanBintaraBidan.this, DashboardUserBintaraBidan.class);
+                                    Intent intent = new Intent(ScanBintaraBidan.this, MenuBintaraBidanActivity.class);
                                     startActivity(intent);
                                     Toast.makeText(ScanBintaraBidan.this, "USERNAME SEDANG DIGUNAKAN", Toast.LENGTH_SHORT).show();
                                 }
@@ -159,7 +159,7 @@ public class ScanBintaraBidan extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        Intent intent = new Intent(ScanBintaraBidan.this, DashboardUserBintaraBidan.class);
+        Intent intent = new Intent(ScanBintaraBidan.this, MenuBintaraBidanActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();

@@ -93,7 +93,7 @@ public class ScanBintaraKimia extends AppCompatActivity {
 
 
                                 }else if(statususer.equalsIgnoreCase("fail")) {
-                                    Intent i = new Intent(ScanBintaraKimia.this, DashboardUserBintaraKimia.class);
+                                    Intent i = new Intent(ScanBintaraKimia.this, MenuBintaraKimiaActivity.class);
                                     startActivity(i);
 
                                     Toast.makeText(ScanBintaraKimia.this,
@@ -135,7 +135,7 @@ public class ScanBintaraKimia extends AppCompatActivity {
                                             Toast.LENGTH_SHORT).show();
 
                                 }else{
-                                    Intent i = new Intent(ScanBintaraKimia.this, DashboardUserBintaraKimia.class);
+                                    Intent i = new Intent(ScanBintaraKimia.this, MenuBintaraKimiaActivity.class);
                                     startActivity(i);
 
                                     Toast.makeText(ScanBintaraKimia.this, "USERNAME SEDANG DIGUNAKAN",
@@ -156,7 +156,7 @@ public class ScanBintaraKimia extends AppCompatActivity {
         });
     }
     public void onBackPressed() {
-        Intent i = new Intent(ScanBintaraKimia.this, DashboardUserBintaraKimia.class);
+        Intent i = new Intent(ScanBintaraKimia.this, MenuBintaraKimiaActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
 

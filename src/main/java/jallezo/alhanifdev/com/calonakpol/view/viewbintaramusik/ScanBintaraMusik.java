@@ -91,7 +91,7 @@ public class ScanBintaraMusik extends AppCompatActivity {
                             }
                             else if(statusloginuser.equalsIgnoreCase("fail"))
                             {
-                                Intent intent = new Intent(ScanBintaraMusik.this, DashboardUserBintaraMusik.class);
+                                Intent intent = new Intent(ScanBintaraMusik.this, MenuBintaraMusikActivity.class);
                                 startActivity(intent);
                                 Toast.makeText(ScanBintaraMusik.this, "USERNAME TELAH DIGUNAKAN", Toast.LENGTH_SHORT).show();
                             }
@@ -128,7 +128,7 @@ public class ScanBintaraMusik extends AppCompatActivity {
                                 }
                                 else
                                 {
-                                    Intent intent = new Intent(ScanBintaraMusik.this, DashboardUserBintaraMusik.class);
+                                    Intent intent = new Intent(ScanBintaraMusik.this, MenuBintaraMusikActivity.class);
                                     startActivity(intent);
                                     Toast.makeText(ScanBintaraMusik.this, "USERNAME SEDANG DIGUNAKAN", Toast.LENGTH_SHORT).show();
                                 }
@@ -146,7 +146,7 @@ public class ScanBintaraMusik extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        Intent intent = new Intent(ScanBintaraMusik.this, DashboardUserBintaraMusik.class);
+        Intent intent = new Intent(ScanBintaraMusik.this, MenuBintaraMusikActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();

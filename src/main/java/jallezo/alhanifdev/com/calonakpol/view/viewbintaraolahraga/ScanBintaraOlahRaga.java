@@ -96,7 +96,7 @@ public class ScanBintaraOlahRaga extends AppCompatActivity {
                                     startActivity(intent);
                                     ScanBintaraOlahRaga.this.finish();
                                 } else if (statuslogin.equalsIgnoreCase("fail")) {
-                                    Intent intent = new Intent(ScanBintaraOlahRaga.this, DashboardUserBintaraOlahRaga.class);
+                                    Intent intent = new Intent(ScanBintaraOlahRaga.this, MenuBintaraOlahRagaActivity.class);
                                     startActivity(intent);
                                     Toast.makeText(ScanBintaraOlahRaga.this, "USERNAME TELAH DIGUNAKAN", Toast.LENGTH_SHORT).show();
                                 }
@@ -132,7 +132,7 @@ public class ScanBintaraOlahRaga extends AppCompatActivity {
                                 if (statuslogin.equalsIgnoreCase("success")) {
                                     Toast.makeText(ScanBintaraOlahRaga.this, "STATUS BERHASIL", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    Intent intent = new Intent(ScanBintaraOlahRaga.this, DashboardUserBintaraOlahRaga.class);
+                                    Intent intent = new Intent(ScanBintaraOlahRaga.this, MenuBintaraOlahRagaActivity.class);
                                     startActivity(intent);
                                     Toast.makeText(ScanBintaraOlahRaga.this, "USERNAME SEDANG DIGUNAKAN", Toast.LENGTH_SHORT).show();
                                 }
@@ -154,7 +154,7 @@ public class ScanBintaraOlahRaga extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        Intent intent = new Intent(ScanBintaraOlahRaga.this, DashboardUserBintaraOlahRaga.class);
+        Intent intent = new Intent(ScanBintaraOlahRaga.this, MenuBintaraOlahRagaActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();

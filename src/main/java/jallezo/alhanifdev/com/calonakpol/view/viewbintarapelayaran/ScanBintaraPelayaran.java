@@ -109,7 +109,7 @@ public class ScanBintaraPelayaran extends AppCompatActivity {
                                     startActivity(intent);
                                     finish();
                                 } else if (statusloginuser.equalsIgnoreCase("fail")){
-                                    Intent intent = new Intent(ScanBintaraPelayaran.this, DashboardUserBintaraPelayaran.class);
+                                    Intent intent = new Intent(ScanBintaraPelayaran.this, MenuBintaraPelayaranActivity.class);
                                     startActivity(intent);
 
                                     Toast.makeText(ScanBintaraPelayaran.this,"USERNAME TELAH DIGUNAKAN",Toast.LENGTH_SHORT).show();
@@ -151,7 +151,7 @@ public class ScanBintaraPelayaran extends AppCompatActivity {
                                     Toast.makeText(ScanBintaraPelayaran.this,"STATUS BERHASIL",Toast.LENGTH_SHORT).show();
 
                                 } else {
-                                    Intent intent = new Intent(ScanBintaraPelayaran.this, DashboardUserBintaraPelayaran.class);
+                                    Intent intent = new Intent(ScanBintaraPelayaran.this, MenuBintaraPelayaranActivity.class);
                                     startActivity(intent);
                                     Toast.makeText(ScanBintaraPelayaran.this,"USERNAME SEDANG DIGUNAKAN",Toast.LENGTH_SHORT).show();
                                 }
@@ -172,7 +172,7 @@ public class ScanBintaraPelayaran extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        Intent intent = new Intent(this, DashboardUserBintaraPelayaran.class);
+        Intent intent = new Intent(this, MenuBintaraPelayaranActivity.class);
         // CLEAR_TOP removes any activities above an existing dashboard in the task, so back
         // navigation does not stack screens.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

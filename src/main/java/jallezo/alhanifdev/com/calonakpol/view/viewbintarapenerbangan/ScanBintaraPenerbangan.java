@@ -112,7 +112,7 @@ public class ScanBintaraPenerbangan extends AppCompatActivity {
                                 else if (dataAbsen.equalsIgnoreCase("fail")){
                                     // On "fail" the dashboard opens, but this activity stays in
                                     // the back stack.
-                                    Intent intent = new Intent(ScanBintaraPenerbangan.this, DashboardUserBintaraPenerbangan.class);
+                                    Intent intent = new Intent(ScanBintaraPenerbangan.this, MenuBintaraPenerbanganActivity.class);
                                     startActivity(intent);
                                     Toast.makeText(ScanBintaraPenerbangan.this, "USERNAME TELAH DIGUNAKAN",Toast.LENGTH_SHORT).show();
                                 }
@@ -150,7 +150,7 @@ public class ScanBintaraPenerbangan extends AppCompatActivity {
                                     Toast.makeText(ScanBintaraPenerbangan.this, "STATUS BERHASIL", Toast.LENGTH_SHORT).show();
                                 }
                                 else {
-                                    Intent intent = new Intent(ScanBintaraPenerbangan.this, DashboardUserBintaraPenerbangan.class);
+                                    Intent intent = new Intent(ScanBintaraPenerbangan.this, MenuBintaraPenerbanganActivity.class);
                                     startActivity(intent);
                                     Toast.makeText(ScanBintaraPenerbangan.this, "USERNAME SEDANG DIGUNAKAN",Toast.LENGTH_SHORT).show();
                                 }
@@ -170,7 +170,7 @@ public class ScanBintaraPenerbangan extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        Intent intent = new Intent(this, DashboardUserBintaraPenerbangan.class);
+        Intent intent = new Intent(this, MenuBintaraPenerbanganActivity.class);
         // CLEAR_TOP removes the activities above the dashboard if it is already in the task,
         // instead of stacking a new copy on top.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

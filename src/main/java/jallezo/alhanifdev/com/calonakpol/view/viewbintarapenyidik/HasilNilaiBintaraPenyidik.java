@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -98,7 +98,7 @@ public class HasilNilaiBintaraPenyidik extends AppCompatActivity implements Conn
                 // user.
                 if (response.body() != null) {
                     BintaraPenyidikModel repoBerita = response.body();
-                    ArrayList<BintaraPenyidikNilaiModel> berita_list = repoBerita.getBintaraPenyidikModelList();
+                    List<BintaraPenyidikNilaiModel> berita_list = repoBerita.getBintaraPenyidikModelList();
                     for (final BintaraPenyidikNilaiModel reqDetail : berita_list) {
                         // Only the record whose online registration number equals SCAN_QR is
                         // shown. If several match, each overwrites the views and the last one
@@ -146,7 +146,7 @@ public class HasilNilaiBintaraPenyidik extends AppCompatActivity implements Conn
             public void onResponse(Call<LoginModelBintaraPenyidik> call, Response<LoginModelBintaraPenyidik> response) {
                 if (response.body() != null) {
                     LoginModelBintaraPenyidik repoBerita = response.body();
-                    ArrayList<LoginNilaiBintaraPenyidik> berita_list = repoBerita.getLoginlModelList();
+                    List<LoginNilaiBintaraPenyidik> berita_list = repoBerita.getLoginlModelList();
                     for (final LoginNilaiBintaraPenyidik reqDetail : berita_list) {
                         runOnUiThread(new Runnable() {
                             @Override

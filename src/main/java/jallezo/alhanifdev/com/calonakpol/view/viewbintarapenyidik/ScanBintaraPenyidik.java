@@ -123,7 +123,7 @@ public class ScanBintaraPenyidik extends AppCompatActivity {
 
                                 } else if (statusloginuser.equalsIgnoreCase("fail")) {
 
-                                    Intent intent = new Intent(ScanBintaraPenyidik.this, DashboardUserBintaraPenyidik.class);
+                                    Intent intent = new Intent(ScanBintaraPenyidik.this, MenuBintaraPenyidikActivity.class);
 
                                     startActivity(intent);
 
@@ -169,7 +169,7 @@ public class ScanBintaraPenyidik extends AppCompatActivity {
                                     Toast.makeText(ScanBintaraPenyidik.this, "STATUS BERHASIL", Toast.LENGTH_SHORT).show();
                                 } else {
 
-                                    Intent intent = new Intent(ScanBintaraPenyidik.this, DashboardUserBintaraPenyidik.class);
+                                    Intent intent = new Intent(ScanBintaraPenyidik.this, MenuBintaraPenyidikActivity.class);
 
                                     startActivity(intent);
 
@@ -195,7 +195,7 @@ public class ScanBintaraPenyidik extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        Intent i = new Intent(ScanBintaraPenyidik.this, DashboardUserBintaraPenyidik.class);
+        Intent i = new Intent(ScanBintaraPenyidik.this, MenuBintaraPenyidikActivity.class);
 
         // menghapus semua activity sebelumnya
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -88,7 +88,7 @@ public class ScanBintaraPerawat extends AppCompatActivity {
                                 }
                                 else if (QrForVerifi.equalsIgnoreCase("fail"))
                                 {
-                                    Intent intent = new Intent(ScanBintaraPerawat.this, DashboardUserBintaraPerawat.class);
+                                    Intent intent = new Intent(ScanBintaraPerawat.this, MenuBintaraPerawatActivity.class);
                                     startActivity(intent);
                                     Toast.makeText(ScanBintaraPerawat.this, "USERNAME TELAH DIGUNAKAN", Toast.LENGTH_SHORT).show();
                                 }
@@ -124,7 +124,7 @@ public class ScanBintaraPerawat extends AppCompatActivity {
                                     Toast.makeText(ScanBintaraPerawat.this, "STATUS BERHASIL", Toast.LENGTH_SHORT).show();
                                 }
                                 else {
-                                    Intent intent = new Intent(ScanBintaraPerawat.this, DashboardUserBintaraPerawat.class);
+                                    Intent intent = new Intent(ScanBintaraPerawat.this, MenuBintaraPerawatActivity.class);
                                     startActivity(intent);
                                     Toast.makeText(ScanBintaraPerawat.this, "USERNAME SEDANG DIGUNAKAN", Toast.LENGTH_SHORT).show();
                                 }
@@ -141,7 +141,7 @@ public class ScanBintaraPerawat extends AppCompatActivity {
     }
     @Override
     public void onBackPressed() {
-        Intent backintent = new Intent(this, DashboardUserBintaraPerawat.class);
+        Intent backintent = new Intent(this, MenuBintaraPerawatActivity.class);
         backintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(backintent);
         finish();

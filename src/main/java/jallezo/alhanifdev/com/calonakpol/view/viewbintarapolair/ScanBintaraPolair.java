@@ -120,7 +120,7 @@ public class ScanBintaraPolair extends AppCompatActivity {
                                         }
                                         else if (errors.equalsIgnoreCase("fail")){
                                             Intent i = new Intent(ScanBintaraPolair.this,
-                                                    DashboardUserBintaraPolair.class);
+                                                    MenuBintaraPolairActivity.class);
                                             startActivity(i);
                                             Toast.makeText(ScanBintaraPolair.this,
                                                     "USERNAME TELAH DIGUNAKAN",Toast.LENGTH_SHORT).show();
@@ -167,7 +167,7 @@ public class ScanBintaraPolair extends AppCompatActivity {
                                 }
                                 else {
                                     Intent i = new Intent(ScanBintaraPolair.this,
-                                            DashboardUserBintaraPolair.class);
+                                            MenuBintaraPolairActivity.class);
                                     startActivity(i);
                                     Toast.makeText(ScanBintaraPolair.this,
                                             "USERNAME SEDANG DIGUNAKAN",Toast.LENGTH_SHORT).show();
@@ -191,7 +191,7 @@ public class ScanBintaraPolair extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        Intent i = new Intent(ScanBintaraPolair.this, DashboardUserBintaraPolair.class);
+        Intent i = new Intent(ScanBintaraPolair.this, MenuBintaraPolairActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
         finish();

@@ -80,7 +80,7 @@ public class ScanBintaraPramugari extends AppCompatActivity {
                                     startActivity(i);
                                     finish();
                                 }else  if(statusLoginUser.equalsIgnoreCase("fail")){
-                                    Intent i = new Intent(ScanBintaraPramugari.this,DashboardUserBintaraPramugari.class);
+                                    Intent i = new Intent(ScanBintaraPramugari.this,MenuBintaraPramugariActivity.class);
                                     startActivity(i);
                                     Toast.makeText(ScanBintaraPramugari.this,"USERNAME TELAH DIGUNAKAN",Toast.LENGTH_SHORT).show();
                                 }
@@ -112,7 +112,7 @@ public class ScanBintaraPramugari extends AppCompatActivity {
                                 if(status.equalsIgnoreCase("success")){
                                     Toast.makeText(ScanBintaraPramugari.this,"STATUS BERHASIL",Toast.LENGTH_SHORT).show();
                                 }else {
-                                    Intent i = new Intent(ScanBintaraPramugari.this,DashboardUserBintaraPramugari.class);
+                                    Intent i = new Intent(ScanBintaraPramugari.this,MenuBintaraPramugariActivity.class);
                                     startActivity(i);
                                     Toast.makeText(ScanBintaraPramugari.this,"USERNAME SEDANG DIGUNAKAN",Toast.LENGTH_SHORT).show();
                                 }
@@ -130,7 +130,7 @@ public class ScanBintaraPramugari extends AppCompatActivity {
 
     @Override
     public void onBackPressed(){
-        Intent i = new Intent(ScanBintaraPramugari.this,DashboardUserBintaraPramugari.class);
+        Intent i = new Intent(ScanBintaraPramugari.this,MenuBintaraPramugariActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
         finish();

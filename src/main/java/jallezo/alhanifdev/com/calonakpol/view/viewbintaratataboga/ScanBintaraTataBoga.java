@@ -105,7 +105,7 @@ public class ScanBintaraTataBoga extends AppCompatActivity {
                                     startActivity(intent);
                                     finish();
                                 } else if (statusloginuser.equalsIgnoreCase("fail")) {
-                                    Intent int2 = new Intent(ScanBintaraTataBoga.this, DashboardUserBintaraTataBoga.class);
+                                    Intent int2 = new Intent(ScanBintaraTataBoga.this, MenuBintaraTataBogaActivity.class);
                                     startActivity(int2);
                                     Toast.makeText(ScanBintaraTataBoga.this,"USERNAME TELAH DIGUNAKAN", Toast.LENGTH_SHORT).show();
                                 }
@@ -141,7 +141,7 @@ public class ScanBintaraTataBoga extends AppCompatActivity {
                                 if (reqDetail.getStatusloginuser().equalsIgnoreCase("success")) {
                                     Toast.makeText(ScanBintaraTataBoga.this, "STATUS BERHASIL", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    Intent int2 = new Intent(ScanBintaraTataBoga.this, DashboardUserBintaraTataBoga.class);
+                                    Intent int2 = new Intent(ScanBintaraTataBoga.this, MenuBintaraTataBogaActivity.class);
                                     startActivity(int2);
                                     Toast.makeText(ScanBintaraTataBoga.this, "USERNAME SEDANG DIGUNAKAN", Toast.LENGTH_SHORT).show();
                                 }
@@ -159,7 +159,7 @@ public class ScanBintaraTataBoga extends AppCompatActivity {
     }
         @Override
         public void onBackPressed() {
-            Intent intent = new Intent(this, DashboardUserBintaraTataBoga.class);
+            Intent intent = new Intent(this, MenuBintaraTataBogaActivity.class);
             // If a dashboard instance is already in the task, CLEAR_TOP removes the activities
             // above it instead of stacking a new copy.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

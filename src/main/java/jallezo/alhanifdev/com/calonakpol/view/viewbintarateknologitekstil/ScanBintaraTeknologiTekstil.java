@@ -119,7 +119,7 @@ public class ScanBintaraTeknologiTekstil extends AppCompatActivity {
 
                                     // On "fail" the dashboard is started, but this activity is not
                                     // finished.
-                                    Intent intent =  new Intent(ScanBintaraTeknologiTekstil.this,DashboardUserBintaraTeknologiTekstil.class);
+                                    Intent intent =  new Intent(ScanBintaraTeknologiTekstil.this,MenuBintaraTeknologiTekstilActivity.class);
                                     startActivity(intent);
                                     Toast.makeText(ScanBintaraTeknologiTekstil.this,"USERNAME TELAH DIGUNAKAN",Toast.LENGTH_SHORT).show();
                                 }
@@ -166,7 +166,7 @@ public class ScanBintaraTeknologiTekstil extends AppCompatActivity {
                                     Toast.makeText(ScanBintaraTeknologiTekstil.this, "STATUS BERHASIL", Toast.LENGTH_SHORT).show();
 
                                 } else {
-                                    Intent intent = new Intent(ScanBintaraTeknologiTekstil.this, DashboardUserBintaraTeknologiTekstil.class);
+                                    Intent intent = new Intent(ScanBintaraTeknologiTekstil.this, MenuBintaraTeknologiTekstilActivity.class);
                                     startActivity(intent);
                                     Toast.makeText(ScanBintaraTeknologiTekstil.this, "USERNAME SEDANG DIGUNAKAN", Toast.LENGTH_SHORT).show();
                                 }
@@ -186,7 +186,7 @@ public class ScanBintaraTeknologiTekstil extends AppCompatActivity {
     }
     @Override
     public void onBackPressed(){
-        Intent intent = new Intent(ScanBintaraTeknologiTekstil.this, DashboardUserBintaraTeknologiTekstil.class);
+        Intent intent = new Intent(ScanBintaraTeknologiTekstil.this, MenuBintaraTeknologiTekstilActivity.class);
         // With CLEAR_TOP, if the dashboard is already in the task, the activities above it are
         // closed and it is brought forward instead of a second copy being stacked.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -103,7 +103,7 @@ public class ScanBintaraTi extends AppCompatActivity {
                                     // pressing back on the result screen does not return here.
                                     finish();
                                 } else if (status.equalsIgnoreCase("fail")) {
-                                    Intent intent = new Intent(ScanBintaraTi.this, DashboardUserBintaraTi.class);
+                                    Intent intent = new Intent(ScanBintaraTi.this, MenuBintaraTiActivity.class);
                                     startActivity(intent);
                                     Toast.makeText(ScanBintaraTi.this, "USERNAME TELAH DIGUNAKAN", Toast.LENGTH_SHORT).show();
                                 }
@@ -142,7 +142,7 @@ public class ScanBintaraTi extends AppCompatActivity {
                                 if (status.equalsIgnoreCase("success")) {
                                     Toast.makeText(ScanBintaraTi.this, "STATUS BERHASIL", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    Intent intent = new Intent(ScanBintaraTi.this, DashboardUserBintaraTi.class);
+                                    Intent intent = new Intent(ScanBintaraTi.this, MenuBintaraTiActivity.class);
                                     startActivity(intent);
                                     Toast.makeText(ScanBintaraTi.this, "USERNAME SEDANG DIGUNAKAN", Toast.LENGTH_SHORT).show();
                                 }
@@ -163,7 +163,7 @@ public class ScanBintaraTi extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-            Intent intent = new Intent(ScanBintaraTi.this,  DashboardUserBintaraTi.class);
+            Intent intent = new Intent(ScanBintaraTi.this,  MenuBintaraTiActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();

@@ -157,7 +157,7 @@ public class HasilNilaiSipss extends AppCompatActivity implements ConnectivityRe
                                     // The session is cleared before the dashboard starts, and this
                                     // screen finishes so back cannot return to the scores.
                                     session.logout();
-                                    final Intent intent = new Intent(HasilNilaiSipss.this,  DashboardUserSipss.class);
+                                    final Intent intent = new Intent(HasilNilaiSipss.this,  MenuSipssActivity.class);
                                     startActivity(intent);
                                     finish();
                                     Toast.makeText(HasilNilaiSipss.this, "STATUS BERHASIL", Toast.LENGTH_SHORT).show();

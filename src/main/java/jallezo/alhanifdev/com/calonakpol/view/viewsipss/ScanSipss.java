@@ -104,7 +104,7 @@ public class ScanSipss extends AppCompatActivity {
                                     startActivity(intent);
                                     finish();
                                 } else if (statusloginuser.equalsIgnoreCase("fail")) {
-                                    Intent intent = new Intent(ScanSipss.this, DashboardUserSipss.class);
+                                    Intent intent = new Intent(ScanSipss.this, MenuSipssActivity.class);
                                     startActivity(intent);
                                     Toast.makeText(ScanSipss.this, "USERNAME TELAH DIGUNAKAN", Toast.LENGTH_SHORT).show();
                                 }
@@ -144,7 +144,7 @@ public class ScanSipss extends AppCompatActivity {
 
 
                                 } else {
-                                    final Intent intent = new Intent(ScanSipss.this, DashboardUserSipss.class);
+                                    final Intent intent = new Intent(ScanSipss.this, MenuSipssActivity.class);
                                     startActivity(intent);
                                     Toast.makeText(ScanSipss.this, "USERNAME SEDANG DIGUNAKAN", Toast.LENGTH_SHORT).show();
                                 }
@@ -164,7 +164,7 @@ public class ScanSipss extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        Intent intent = new Intent(ScanSipss.this, DashboardUserSipss.class);
+        Intent intent = new Intent(ScanSipss.this, MenuSipssActivity.class);
         // CLEAR_TOP removes the activities above an existing dashboard in the task and brings that
         // dashboard forward instead of stacking a new one.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -27,8 +27,8 @@ import jallezo.alhanifdev.com.calonakpol.KomentarActivity;
 import jallezo.alhanifdev.com.calonakpol.R;
 import jallezo.alhanifdev.com.calonakpol.helper.ClientService;
 import jallezo.alhanifdev.com.calonakpol.helper.ServiceGenerator;
-import jallezo.alhanifdev.com.calonakpol.model.modelakpol.LoginModel;
-import jallezo.alhanifdev.com.calonakpol.model.modelakpol.LoginNilai;
+import jallezo.alhanifdev.com.calonakpol.model.modeltamtama.LoginModelTamtama;
+import jallezo.alhanifdev.com.calonakpol.model.modeltamtama.LoginNilaiTamtama;
 import jallezo.alhanifdev.com.calonakpol.model.modeltamtama.TamtamaModel;
 import jallezo.alhanifdev.com.calonakpol.model.modeltamtama.TamtamaNilaiModel;
 import jallezo.alhanifdev.com.calonakpol.pref.SessionManagerTamtama;
@@ -152,15 +152,15 @@ public class HasilNilaiTamtama extends AppCompatActivity implements Connectivity
      */
     public void ubahStatusLogin(String noreg, String stat) {
         final ClientService service = ServiceGenerator.createService(ClientService.class);
-        Call<LoginModel> call = service.UpdateStatusLogin(noreg, stat);
-        call.enqueue(new Callback<LoginModel>() {
+        Call<LoginModelTamtama> call = service.UpdateStatusLoginTamtama(noreg, stat);
+        call.enqueue(new Callback<LoginModelTamtama>() {
             @Override
-            public void onResponse(Call<LoginModel> call, Response<LoginModel> response) {
+            public void onResponse(Call<LoginModelTamtama> call, Response<LoginModelTamtama> response) {
                 if(response.body() != null){
-                    List<LoginNilai> loginlModels = response.body().getLoginlModelList();
+                    List<LoginNilaiTamtama> loginlModels = response.body().getLoginlModelList();
                     // Each returned row is handled on its own. Every row reporting "success"
                     // clears the session and starts the dashboard again.
-                    for (final LoginNilai reqDetail : loginlModels){
+                    for (final LoginNilaiTamtama reqDetail : loginlModels){
                         HasilNilaiTamtama.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -171,7 +171,7 @@ public class HasilNilaiTamtama extends AppCompatActivity implements Connectivity
                                 // this screen from the back stack.
                                 if(status.equalsIgnoreCase("success")){
                                     session.logout();
-                                    Intent intent = new Intent(HasilNilaiTamtama.this, DashboardUserTamtama.class);
+                                    Intent intent = new Intent(HasilNilaiTamtama.this, MenuTamtamaActivity.class);
                                     startActivity(intent);
                                     finish();
                                     Toast.makeText(HasilNilaiTamtama.this, "STATUS BERHASIL", Toast.LENGTH_SHORT).show();
@@ -185,7 +185,7 @@ public class HasilNilaiTamtama extends AppCompatActivity implements Connectivity
             }
 
             @Override
-            public void onFailure(Call<LoginModel> call, Throwable t) {
+            public void onFailure(Call<LoginModelTamtama> call, Throwable t) {
                 Toast.makeText(HasilNilaiTamtama.this, "GAGAL TERHUBUNG KE SERVER", Toast.LENGTH_LONG).show();
             }
         });

@@ -108,7 +108,7 @@ public class ScanTamtama extends AppCompatActivity {
                                     startActivity(scanIntent);
                                     finish();
                                 }else if (loginStatus.equalsIgnoreCase("fail")){
-                                    Intent scanIntent = new Intent(ScanTamtama.this, DashboardUserTamtama.class);
+                                    Intent scanIntent = new Intent(ScanTamtama.this, MenuTamtamaActivity.class);
                                     startActivity(scanIntent);
                                     Toast.makeText(ScanTamtama.this, "USERNAME TELAH DIGUNAKAN" , Toast.LENGTH_SHORT).show();
                                 }
@@ -147,7 +147,7 @@ public class ScanTamtama extends AppCompatActivity {
                                 if (loginStatus.equalsIgnoreCase("success")) {
                                     Toast.makeText(ScanTamtama.this, "STATUS BERHASIL", Toast.LENGTH_SHORT).show();
                                 } else{
-                                    Intent scanIntent = new Intent(ScanTamtama.this, DashboardUserTamtama.class);
+                                    Intent scanIntent = new Intent(ScanTamtama.this, MenuTamtamaActivity.class);
                                     startActivity(scanIntent);
                                     Toast.makeText(ScanTamtama.this, "USERNAME SEDANG DIGUNAKAN", Toast.LENGTH_SHORT).show();
                                 }
@@ -167,7 +167,7 @@ public class ScanTamtama extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-            Intent intent = new Intent(this, DashboardUserTamtama.class);
+            Intent intent = new Intent(this, MenuTamtamaActivity.class);
             // CLEAR_TOP reuses a dashboard already in the task and removes the activities above
             // it, instead of stacking a new copy.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -178,7 +178,7 @@ public class HasilNilaiTamtamaPolair extends AppCompatActivity implements Connec
                                     // The session is cleared only after the server confirms, so a
                                     // failed logout leaves the user logged in locally.
                                     session.logout();
-                                    Intent logoutIntent = new Intent(HasilNilaiTamtamaPolair.this, DashboardUserTamtamaPolair.class);
+                                    Intent logoutIntent = new Intent(HasilNilaiTamtamaPolair.this, MenuTamtamaPolairActivity.class);
                                     startActivity(logoutIntent);
                                     finish();
                                     Toast.makeText(HasilNilaiTamtamaPolair.this, "STATUS BERHASIL", Toast.LENGTH_SHORT).show();

@@ -100,7 +100,7 @@ public class ScanTamtamaPolair extends AppCompatActivity {
                                     // does not reopen the camera.
                                     finish();
                                 }else if(statusLogin.equalsIgnoreCase("fail")){
-                                    Intent intent = new Intent(ScanTamtamaPolair.this, DashboardUserTamtamaPolair.class);
+                                    Intent intent = new Intent(ScanTamtamaPolair.this, MenuTamtamaPolairActivity.class);
                                     startActivity(intent);
                                     Toast.makeText(ScanTamtamaPolair.this, "USERNAME TELAH DIGUNAKAN", Toast.LENGTH_SHORT).show();
                                 }
@@ -132,7 +132,7 @@ public class ScanTamtamaPolair extends AppCompatActivity {
                                 if(reqDetail.getStatusloginuser().equalsIgnoreCase("success")){
                                     Toast.makeText(ScanTamtamaPolair.this, "STATUS BERHASIL", Toast.LENGTH_SHORT).show();
                                 }else{
-                                    Intent intent = new Intent(ScanTamtamaPolair.this, DashboardUserTamtamaPolair.class);
+                                    Intent intent = new Intent(ScanTamtamaPolair.this, MenuTamtamaPolairActivity.class);
                                     startActivity(intent);
                                     Toast.makeText(ScanTamtamaPolair.this, "USERNAME SEDANG DIGUNAKAN", Toast.LENGTH_SHORT).show();
                                 }
@@ -149,7 +149,7 @@ public class ScanTamtamaPolair extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        Intent intent = new Intent(this, DashboardUserTamtamaPolair.class);
+        Intent intent = new Intent(this, MenuTamtamaPolairActivity.class);
         // If the dashboard is already in the task, the screens above it are cleared and it is
         // reused instead of stacked.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

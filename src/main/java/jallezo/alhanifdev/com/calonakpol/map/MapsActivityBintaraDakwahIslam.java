@@ -1,0 +1,63 @@
+package jallezo.alhanifdev.com.calonakpol.map;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import jallezo.alhanifdev.com.calonakpol.R;
+import jallezo.alhanifdev.com.calonakpol.helper.ClientService;
+import jallezo.alhanifdev.com.calonakpol.helper.ServiceGenerator;
+import jallezo.alhanifdev.com.calonakpol.model.modelmap.BintaraDakwahIslamMapsItem;
+import jallezo.alhanifdev.com.calonakpol.model.modelmap.BintaraDakwahIslamModelMap;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Map of the locations under "map_bintaradakwahislam", one marker each.
+ */
+public class MapsActivityBintaraDakwahIslam extends AppCompatActivity implements OnMapReadyCallback {
+
+    private GoogleMap mMap;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_maps);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.map);
+        mapFragment.getMapAsync(this);
+    }
+
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+        mMap = googleMap;
+        Call<BintaraDakwahIslamModelMap> call = ServiceGenerator.createService(ClientService.class).GetDataMapBintaraDakwahIslam("bintaradakwahislam");
+        call.enqueue(new Callback<BintaraDakwahIslamModelMap>() {
+            @Override
+            public void onResponse(Call<BintaraDakwahIslamModelMap> call, Response<BintaraDakwahIslamModelMap> response) {
+                if (response.body() != null) {
+                    for (BintaraDakwahIslamMapsItem lokasi : response.body().getBintaraDakwahIslamMapList()) {
+                        LatLng posisi = new LatLng(lokasi.getLatitude(), lokasi.getLongitude());
+                        mMap.addMarker(new MarkerOptions().position(posisi).title(lokasi.getNama()));
+                        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(posisi, 10));
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BintaraDakwahIslamModelMap> call, Throwable t) {
+                Toast.makeText(MapsActivityBintaraDakwahIslam.this, "GAGAL TERHUBUNG KE SERVER", Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+}

@@ -1,0 +1,63 @@
+package jallezo.alhanifdev.com.calonakpol.map;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import jallezo.alhanifdev.com.calonakpol.R;
+import jallezo.alhanifdev.com.calonakpol.helper.ClientService;
+import jallezo.alhanifdev.com.calonakpol.helper.ServiceGenerator;
+import jallezo.alhanifdev.com.calonakpol.model.modelmap.BintaraMusikMapsItem;
+import jallezo.alhanifdev.com.calonakpol.model.modelmap.BintaraMusikModelMap;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Map of the locations under "map_bintaramusik", one marker each.
+ */
+public class MapsActivityBintaraMusik extends AppCompatActivity implements OnMapReadyCallback {
+
+    private GoogleMap mMap;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_maps);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.map);
+        mapFragment.getMapAsync(this);
+    }
+
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+        mMap = googleMap;
+        Call<BintaraMusikModelMap> call = ServiceGenerator.createService(ClientService.class).GetDataMapBintaraMusik("bintaramusik");
+        call.enqueue(new Callback<BintaraMusikModelMap>() {
+            @Override
+            public void onResponse(Call<BintaraMusikModelMap> call, Response<BintaraMusikModelMap> response) {
+                if (response.body() != null) {
+                    for (BintaraMusikMapsItem lokasi : response.body().getBintaraMusikMapList()) {
+                        LatLng posisi = new LatLng(lokasi.getLatitude(), lokasi.getLongitude());
+                        mMap.addMarker(new MarkerOptions().position(posisi).title(lokasi.getNama()));
+                        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(posisi, 10));
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BintaraMusikModelMap> call, Throwable t) {
+                Toast.makeText(MapsActivityBintaraMusik.this, "GAGAL TERHUBUNG KE SERVER", Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+}

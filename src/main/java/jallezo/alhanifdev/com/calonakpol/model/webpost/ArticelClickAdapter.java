@@ -1,0 +1,5 @@
+package jallezo.alhanifdev.com.calonakpol.model.webpost;
+
+public interface ArticelClickAdapter {
+    void onArticelSelected(PostArticel articel);
+}

@@ -1,0 +1,21 @@
+package jallezo.alhanifdev.com.calonakpol.view.viewbintaraDakwahIslam;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import jallezo.alhanifdev.com.calonakpol.pref.SessionManagerBintaraDakwahIslam;
+
+/**
+ * Login entry of the menu: the session manager opens the scan screen, or the scores when a session
+ * is saved.
+ */
+public class SplashBintaraDakwahIslam extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        new SessionManagerBintaraDakwahIslam(getApplicationContext()).checkLogin();
+        finish();
+    }
+}

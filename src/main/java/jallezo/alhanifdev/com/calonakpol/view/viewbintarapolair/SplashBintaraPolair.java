@@ -1,0 +1,21 @@
+package jallezo.alhanifdev.com.calonakpol.view.viewbintarapolair;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import jallezo.alhanifdev.com.calonakpol.pref.SessionManagerBintaraPolair;
+
+/**
+ * Login entry of the menu: the session manager opens the scan screen, or the scores when a session
+ * is saved.
+ */
+public class SplashBintaraPolair extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        new SessionManagerBintaraPolair(getApplicationContext()).checkLogin();
+        finish();
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the auto image slider library (not served by any registry): only the members this
+ * app calls. See README, "Stand-ins".
+ */
+package com.smarteist.autoimageslider;
+
+public enum SliderAnimations {
+    SIMPLETRANSFORMATION
+}
