@@ -70,18 +70,21 @@ final class TestSupport {
         }
     }
 
-    /** Waits until the app starts an activity of the given class, passing over the others. */
+    /**
+     * Waits until the app starts an activity of the given class; returns the latest such start.
+     * Every start seen on the way is taken off the list, so a later call sees only later starts.
+     */
     static Intent started(Class<? extends Activity> screen) {
         final Intent[] found = new Intent[1];
         waitFor(() -> {
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                if (found[0] == null && next.getComponent() != null
+                        && next.getComponent().getClassName().equals(screen.getName())) {
                     found[0] = next;
-                    return true;
                 }
             }
-            return false;
+            return found[0] != null;
         });
         return found[0];
     }
