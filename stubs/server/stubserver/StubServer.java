@@ -4,8 +4,8 @@
  * their last segment, case-insensitively, so "Rest_login_akpol", "rest_login_akpol" and
  * "restlogin/Rest_login_bintarati" all reach the login handler. See README, "Stand-ins".
  *
- * Start alone: mvn -q test-compile exec:java -Dexec.classpathScope=test
- *              -Dexec.mainClass=stubserver.StubServer -Dexec.args=8080
+ * Start alone, on port 8080: mvn -q test-compile, then mvn -q exec:java
+ * -Dexec.classpathScope=test -Dexec.mainClass=stubserver.StubServer -Dexec.args=8080
  */
 package stubserver;
 
