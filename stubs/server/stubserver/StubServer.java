@@ -172,7 +172,8 @@ public class StubServer {
 
     /**
      * GET: success when the number is registered and not logged in. PUT: stat_log "login" or
-     * "logout" becomes the number's state; success when the number is registered.
+     * "logout" becomes the number's state; success when the number is registered and, for "login",
+     * not logged in already.
      */
     private boolean login(String method, String category, Map<String, String> params) {
         JsonObject nilai = data.getAsJsonObject("nilai").getAsJsonObject(category);
@@ -188,7 +189,8 @@ public class StubServer {
                 return !peserta.get("stat_log").getAsString().equals("login");
             }
             String statLog = params.get("stat_log");
-            if (!"login".equals(statLog) && !"logout".equals(statLog)) {
+            if (!"login".equals(statLog) && !"logout".equals(statLog)
+                    || "login".equals(statLog) && peserta.get("stat_log").getAsString().equals("login")) {
                 return false;
             }
             peserta.addProperty("stat_log", statLog);

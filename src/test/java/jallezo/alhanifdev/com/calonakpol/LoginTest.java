@@ -6,12 +6,14 @@ import static jallezo.alhanifdev.com.calonakpol.TestSupport.started;
 import static jallezo.alhanifdev.com.calonakpol.TestSupport.text;
 import static jallezo.alhanifdev.com.calonakpol.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.edwardvanraak.materialbarcodescanner.MaterialBarcodeScanner;
@@ -25,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import jallezo.alhanifdev.com.calonakpol.helper.ClientService;
+import jallezo.alhanifdev.com.calonakpol.helper.ServiceGenerator;
 import jallezo.alhanifdev.com.calonakpol.pref.SessionManagerTamtama;
 import jallezo.alhanifdev.com.calonakpol.view.viewtamtama.HasilNilaiTamtama;
 import jallezo.alhanifdev.com.calonakpol.view.viewtamtama.MenuTamtamaActivity;
@@ -93,6 +97,30 @@ public class LoginTest {
         Intent menu = started(MenuTamtamaActivity.class);
         assertEquals(0, menu.getFlags());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void scanScreenStaysOpenUntilCardIsRead() {
+        ScanTamtama scan = Robolectric.buildActivity(ScanTamtama.class).setup().get();
+
+        assertFalse(scan.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Another phone logs in with the card between this phone's status check and its update. */
+    @Test
+    public void refusedStatusUpdateLeavesNoSession() throws Exception {
+        Robolectric.buildActivity(ScanTamtama.class).setup().get().cekStatusLogin(REGISTERED);
+        // the check's answer waits on the main thread
+        for (long end = System.currentTimeMillis() + 10_000; shadowOf(Looper.getMainLooper()).isIdle()
+                && System.currentTimeMillis() < end; ) {
+            Thread.sleep(5);
+        }
+        ServiceGenerator.createService(ClientService.class).UpdateStatusLoginTamtama(REGISTERED, "login").execute();
+
+        waitFor(() -> "USERNAME SEDANG DIGUNAKAN".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(savedNumber());
+        started(MenuTamtamaActivity.class);
     }
 
     @Test

@@ -39,7 +39,6 @@ public class ScanAkpol extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan);
         sessionManager = new SessionManager(getApplicationContext());
-        onBackPressed();
 
         startScan();
 
@@ -140,8 +139,7 @@ public class ScanAkpol extends AppCompatActivity {
                                     Toast.makeText(ScanAkpol.this, "STATUS BERHASIL", Toast.LENGTH_SHORT).show();
 
                                 } else {
-                                    Intent intent = new Intent(ScanAkpol.this, MenuAkpolActivity.class);
-                                    startActivity(intent);
+                                    sessionManager.logout();
                                     Toast.makeText(ScanAkpol.this, "USERNAME SEDANG DIGUNAKAN", Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -155,6 +153,7 @@ public class ScanAkpol extends AppCompatActivity {
             @Override
             public void onFailure(Call<LoginModel> call, Throwable t) {
                 Toast.makeText(ScanAkpol.this, "GAGAL TERHUBUNG KE SERVER", Toast.LENGTH_LONG).show();
+                sessionManager.logout();
             }
         });
 

@@ -37,7 +37,6 @@ public class ScanBintara extends AppCompatActivity {
         setContentView(R.layout.activity_scan);
 
         sessionManager = new SessionManagerBintara(getApplicationContext());
-        onBackPressed();
 
         startScan();
     }
@@ -115,8 +114,7 @@ public class ScanBintara extends AppCompatActivity {
                                 if (statusloginuser.equalsIgnoreCase("success")){
                                     Toast.makeText(ScanBintara.this, "STATUS BERHASIL", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    Intent intent = new Intent(ScanBintara.this, MenuBintaraActivity.class);
-                                    startActivity(intent);
+                                    sessionManager.logout();
                                     Toast.makeText(ScanBintara.this, "USERNAME SEDANG DIGUNAKAN", Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -128,6 +126,7 @@ public class ScanBintara extends AppCompatActivity {
             @Override
             public void onFailure(Call<LoginModelBintara> call, Throwable t) {
                 Toast.makeText(ScanBintara.this, "GAGAL TERHUBUNG KE SERVER", Toast.LENGTH_LONG).show();
+                sessionManager.logout();
             }
         });
     }

@@ -42,7 +42,6 @@ public class ScanBintaraDakwahIslam extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan);
         sessionManager = new SessionManagerBintaraDakwahIslam(getApplicationContext());
-        onBackPressed();
         startScan();
     }
 
@@ -142,8 +141,7 @@ public class ScanBintaraDakwahIslam extends AppCompatActivity{
                                 if (reqDetail.getStatusloginuser().equalsIgnoreCase("success")) {
                                     Toast.makeText(ScanBintaraDakwahIslam.this, "STATUS BERHASIL", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    Intent intent = new Intent(ScanBintaraDakwahIslam.this, MenuBintaraDakwahIslamActivity.class);
-                                    startActivity(intent);
+                                    sessionManager.logout();
                                     Toast.makeText(ScanBintaraDakwahIslam.this, "USERNAME SEDANG DIGUNAKAN", Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -153,6 +151,7 @@ public class ScanBintaraDakwahIslam extends AppCompatActivity{
             @Override
             public void onFailure(Call<LoginModelBintaraDakwahIslam> call, Throwable t) {
                 Toast.makeText(ScanBintaraDakwahIslam.this, "GAGAL TERHUBUNG KE SERVER", Toast.LENGTH_LONG).show();
+                sessionManager.logout();
 
             }
         });

@@ -35,7 +35,6 @@ public class ScanBintaraBidan extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan);
         sessionManager = new SessionManagerBintaraBidan(getApplicationContext());
-        onBackPressed();
 
         startScan();
     }
@@ -138,8 +137,7 @@ public class ScanBintaraBidan extends AppCompatActivity {
                                 if (statusUser.equalsIgnoreCase("success")) {
                                     Toast.makeText(ScanBintaraBidan.this, "STATUS BERHASIL", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    Intent intent = new Intent(ScanBintaraBidan.this, MenuBintaraBidanActivity.class);
-                                    startActivity(intent);
+                                    sessionManager.logout();
                                     Toast.makeText(ScanBintaraBidan.this, "USERNAME SEDANG DIGUNAKAN", Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -153,6 +151,7 @@ public class ScanBintaraBidan extends AppCompatActivity {
             @Override
             public void onFailure(Call<LoginModelBintaraBidan> call, Throwable t) {
                 Toast.makeText(ScanBintaraBidan.this, "GAGAL TERHUBUNG KE SERVER", Toast.LENGTH_LONG).show();
+                sessionManager.logout();
             }
         });
     }

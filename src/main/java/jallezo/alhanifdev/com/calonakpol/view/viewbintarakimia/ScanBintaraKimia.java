@@ -38,7 +38,6 @@ public class ScanBintaraKimia extends AppCompatActivity {
         sessionManager = new SessionManagerBintaraKimia(getApplicationContext());
 
 
-        onBackPressed();
         startScan();
 
     }
@@ -135,8 +134,7 @@ public class ScanBintaraKimia extends AppCompatActivity {
                                             Toast.LENGTH_SHORT).show();
 
                                 }else{
-                                    Intent i = new Intent(ScanBintaraKimia.this, MenuBintaraKimiaActivity.class);
-                                    startActivity(i);
+                                    sessionManager.logout();
 
                                     Toast.makeText(ScanBintaraKimia.this, "USERNAME SEDANG DIGUNAKAN",
                                             Toast.LENGTH_SHORT).show();
@@ -150,6 +148,7 @@ public class ScanBintaraKimia extends AppCompatActivity {
             @Override
             public void onFailure(Call<LoginModelBintaraKimia> call, Throwable t) {
                 Toast.makeText(ScanBintaraKimia.this, "GAGAL TERHUBUNG KE SERVER", Toast.LENGTH_LONG).show();
+                sessionManager.logout();
 
 
             }

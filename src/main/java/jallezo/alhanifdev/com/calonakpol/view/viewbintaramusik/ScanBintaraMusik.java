@@ -38,7 +38,6 @@ public class ScanBintaraMusik extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan);
         sessionManager = new SessionManagerBintaraMusik(getApplicationContext());
-        onBackPressed();
         startScan();
     }
 
@@ -128,8 +127,7 @@ public class ScanBintaraMusik extends AppCompatActivity {
                                 }
                                 else
                                 {
-                                    Intent intent = new Intent(ScanBintaraMusik.this, MenuBintaraMusikActivity.class);
-                                    startActivity(intent);
+                                    sessionManager.logout();
                                     Toast.makeText(ScanBintaraMusik.this, "USERNAME SEDANG DIGUNAKAN", Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -140,6 +138,7 @@ public class ScanBintaraMusik extends AppCompatActivity {
             @Override
             public void onFailure(Call<LoginModelBintaraMusik> call, Throwable t) {
                 Toast.makeText(ScanBintaraMusik.this, "GAGAL TERHUBUNG KE SERVER", Toast.LENGTH_LONG).show();
+                sessionManager.logout();
             }
         });
     }

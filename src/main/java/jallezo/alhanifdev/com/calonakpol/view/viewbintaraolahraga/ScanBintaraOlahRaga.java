@@ -40,7 +40,6 @@ public class ScanBintaraOlahRaga extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan);
         sessionManager = new SessionManagerBintaraOlahRaga(this.getApplicationContext());
-        onBackPressed();
 
         startScan();
     }
@@ -132,8 +131,7 @@ public class ScanBintaraOlahRaga extends AppCompatActivity {
                                 if (statuslogin.equalsIgnoreCase("success")) {
                                     Toast.makeText(ScanBintaraOlahRaga.this, "STATUS BERHASIL", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    Intent intent = new Intent(ScanBintaraOlahRaga.this, MenuBintaraOlahRagaActivity.class);
-                                    startActivity(intent);
+                                    sessionManager.logout();
                                     Toast.makeText(ScanBintaraOlahRaga.this, "USERNAME SEDANG DIGUNAKAN", Toast.LENGTH_SHORT).show();
                                 }
 
@@ -147,6 +145,7 @@ public class ScanBintaraOlahRaga extends AppCompatActivity {
             @Override
             public void onFailure(Call<LoginModelBintaraOlahRaga> call, Throwable t) {
                 Toast.makeText(ScanBintaraOlahRaga.this, "GAGAL TERHUBUNG KE SERVER", Toast.LENGTH_LONG).show();
+                sessionManager.logout();
             }
         });
     }

@@ -41,7 +41,6 @@ public class ScanBintaraPelayaran extends AppCompatActivity {
         setContentView(R.layout.activity_scan);
         // Session class instance
         sessionManager = new SessionManagerBintaraPelayaran(getApplicationContext());
-        onBackPressed();
 
         startScan();
     }
@@ -151,8 +150,7 @@ public class ScanBintaraPelayaran extends AppCompatActivity {
                                     Toast.makeText(ScanBintaraPelayaran.this,"STATUS BERHASIL",Toast.LENGTH_SHORT).show();
 
                                 } else {
-                                    Intent intent = new Intent(ScanBintaraPelayaran.this, MenuBintaraPelayaranActivity.class);
-                                    startActivity(intent);
+                                    sessionManager.logout();
                                     Toast.makeText(ScanBintaraPelayaran.this,"USERNAME SEDANG DIGUNAKAN",Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -164,6 +162,7 @@ public class ScanBintaraPelayaran extends AppCompatActivity {
             @Override
             public void onFailure(Call<LoginModelBintaraPelayaran> call, Throwable t) {
                 Toast.makeText(ScanBintaraPelayaran.this,"GAGAL TERHUBUNG KE SERVER",Toast.LENGTH_LONG).show();
+                sessionManager.logout();
 
             }
         });

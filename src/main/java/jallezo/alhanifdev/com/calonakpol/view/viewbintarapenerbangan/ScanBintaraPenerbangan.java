@@ -40,7 +40,6 @@ public class ScanBintaraPenerbangan extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan);
         sessionManager          = new SessionManagerBintaraPenerbangan(getApplicationContext());
-        onBackPressed();
         startScan();
     }
 
@@ -150,8 +149,7 @@ public class ScanBintaraPenerbangan extends AppCompatActivity {
                                     Toast.makeText(ScanBintaraPenerbangan.this, "STATUS BERHASIL", Toast.LENGTH_SHORT).show();
                                 }
                                 else {
-                                    Intent intent = new Intent(ScanBintaraPenerbangan.this, MenuBintaraPenerbanganActivity.class);
-                                    startActivity(intent);
+                                    sessionManager.logout();
                                     Toast.makeText(ScanBintaraPenerbangan.this, "USERNAME SEDANG DIGUNAKAN",Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -163,6 +161,7 @@ public class ScanBintaraPenerbangan extends AppCompatActivity {
             @Override
             public void onFailure(Call<LoginModelBintaraPenerbangan> call, Throwable t) {
                 Toast.makeText(ScanBintaraPenerbangan.this, "GAGAL TERHUBUNG KE SERVER", Toast.LENGTH_LONG).show();
+                sessionManager.logout();
             }
         });
     }

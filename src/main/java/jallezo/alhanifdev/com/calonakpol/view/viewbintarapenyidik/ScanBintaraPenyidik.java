@@ -45,7 +45,6 @@ public class ScanBintaraPenyidik extends AppCompatActivity {
         sessionManager = new SessionManagerBintaraPenyidik(getApplicationContext());
 
 
-        onBackPressed();
 
         startScan();
     }
@@ -169,9 +168,7 @@ public class ScanBintaraPenyidik extends AppCompatActivity {
                                     Toast.makeText(ScanBintaraPenyidik.this, "STATUS BERHASIL", Toast.LENGTH_SHORT).show();
                                 } else {
 
-                                    Intent intent = new Intent(ScanBintaraPenyidik.this, MenuBintaraPenyidikActivity.class);
-
-                                    startActivity(intent);
+                                    sessionManager.logout();
 
                                     Toast.makeText(ScanBintaraPenyidik.this, "USERNAME SEDANG DIGUNAKAN", Toast.LENGTH_SHORT).show();
                                 }
@@ -186,6 +183,7 @@ public class ScanBintaraPenyidik extends AppCompatActivity {
             @Override
             public void onFailure(Call<LoginModelBintaraPenyidik> call, Throwable t) {
                 Toast.makeText(ScanBintaraPenyidik.this, "GAGAL TERHUBUNG KE SERVER", Toast.LENGTH_LONG).show();
+                sessionManager.logout();
             }
         });
     }

@@ -37,7 +37,6 @@ public class ScanBintaraPerawat extends AppCompatActivity {
         setContentView(R.layout.activity_scan);
         sessionManager=new SessionManagerBintaraPerawat(getApplicationContext());
 
-        onBackPressed();
         startScan();
     }
 
@@ -124,8 +123,7 @@ public class ScanBintaraPerawat extends AppCompatActivity {
                                     Toast.makeText(ScanBintaraPerawat.this, "STATUS BERHASIL", Toast.LENGTH_SHORT).show();
                                 }
                                 else {
-                                    Intent intent = new Intent(ScanBintaraPerawat.this, MenuBintaraPerawatActivity.class);
-                                    startActivity(intent);
+                                    sessionManager.logout();
                                     Toast.makeText(ScanBintaraPerawat.this, "USERNAME SEDANG DIGUNAKAN", Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -136,6 +134,7 @@ public class ScanBintaraPerawat extends AppCompatActivity {
             @Override
             public void onFailure(Call<LoginModelBintaraPerawat> call, Throwable throwable) {
                 Toast.makeText(ScanBintaraPerawat.this, "GAGAL TERHUBUNG KE SERVER", Toast.LENGTH_LONG).show();
+                sessionManager.logout();
             }
         });
     }

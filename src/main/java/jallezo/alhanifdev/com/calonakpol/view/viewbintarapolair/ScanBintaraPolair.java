@@ -47,7 +47,6 @@ public class ScanBintaraPolair extends AppCompatActivity {
 
         sessionManager = new SessionManagerBintaraPolair(getApplicationContext());
 
-        onBackPressed();
         startScan();
     }
 
@@ -166,9 +165,7 @@ public class ScanBintaraPolair extends AppCompatActivity {
                                             "STATUS BERHASIL",Toast.LENGTH_SHORT).show();
                                 }
                                 else {
-                                    Intent i = new Intent(ScanBintaraPolair.this,
-                                            MenuBintaraPolairActivity.class);
-                                    startActivity(i);
+                                    sessionManager.logout();
                                     Toast.makeText(ScanBintaraPolair.this,
                                             "USERNAME SEDANG DIGUNAKAN",Toast.LENGTH_SHORT).show();
                                 }
@@ -181,6 +178,7 @@ public class ScanBintaraPolair extends AppCompatActivity {
             public void onFailure(Call<LoginModelBintaraPolair> call, Throwable t) {
                 Toast.makeText(ScanBintaraPolair.this,
                         "GAGAL TERHUBUNG KE SERVER", Toast.LENGTH_LONG).show();
+                sessionManager.logout();
 
             }
         });

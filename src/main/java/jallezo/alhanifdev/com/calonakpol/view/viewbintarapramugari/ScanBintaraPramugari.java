@@ -34,7 +34,6 @@ public class ScanBintaraPramugari extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan);
         sessionManager = new SessionManagerBintaraPramugari(getApplicationContext());
-        onBackPressed();
         startScan();
     }
 
@@ -112,8 +111,7 @@ public class ScanBintaraPramugari extends AppCompatActivity {
                                 if(status.equalsIgnoreCase("success")){
                                     Toast.makeText(ScanBintaraPramugari.this,"STATUS BERHASIL",Toast.LENGTH_SHORT).show();
                                 }else {
-                                    Intent i = new Intent(ScanBintaraPramugari.this,MenuBintaraPramugariActivity.class);
-                                    startActivity(i);
+                                    sessionManager.logout();
                                     Toast.makeText(ScanBintaraPramugari.this,"USERNAME SEDANG DIGUNAKAN",Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -124,6 +122,7 @@ public class ScanBintaraPramugari extends AppCompatActivity {
             @Override
             public void onFailure(Call<LoginModelBintaraPramugari> call, Throwable t) {
                 Toast.makeText(ScanBintaraPramugari.this,"GAGAL TERHUBUNG KE SERVER",Toast.LENGTH_LONG).show();
+                sessionManager.logout();
             }
         });
     }

@@ -42,7 +42,6 @@ public class ScanBintaraTataBoga extends AppCompatActivity {
 
         sessionManager = new SessionManagerBintaraTataBoga(getApplicationContext());
 
-        onBackPressed();
         startScan();
 
     }
@@ -141,8 +140,7 @@ public class ScanBintaraTataBoga extends AppCompatActivity {
                                 if (reqDetail.getStatusloginuser().equalsIgnoreCase("success")) {
                                     Toast.makeText(ScanBintaraTataBoga.this, "STATUS BERHASIL", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    Intent int2 = new Intent(ScanBintaraTataBoga.this, MenuBintaraTataBogaActivity.class);
-                                    startActivity(int2);
+                                    sessionManager.logout();
                                     Toast.makeText(ScanBintaraTataBoga.this, "USERNAME SEDANG DIGUNAKAN", Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -154,6 +152,7 @@ public class ScanBintaraTataBoga extends AppCompatActivity {
             @Override
             public void onFailure(Call<LoginModelBintaraTataBoga> call, Throwable t) {
                 Toast.makeText(ScanBintaraTataBoga.this, "GAGAL TERHUBUNG KE SERVER", Toast.LENGTH_LONG).show();
+                sessionManager.logout();
             }
         });
     }

@@ -46,7 +46,6 @@ public class ScanBintaraTeknologiTekstil extends AppCompatActivity {
 
         sessionManager = new SessionManagerBintaraTeknologiTekstil(getApplicationContext());
 
-        onBackPressed();
         startScan();
 
 
@@ -166,8 +165,7 @@ public class ScanBintaraTeknologiTekstil extends AppCompatActivity {
                                     Toast.makeText(ScanBintaraTeknologiTekstil.this, "STATUS BERHASIL", Toast.LENGTH_SHORT).show();
 
                                 } else {
-                                    Intent intent = new Intent(ScanBintaraTeknologiTekstil.this, MenuBintaraTeknologiTekstilActivity.class);
-                                    startActivity(intent);
+                                    sessionManager.logout();
                                     Toast.makeText(ScanBintaraTeknologiTekstil.this, "USERNAME SEDANG DIGUNAKAN", Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -181,6 +179,7 @@ public class ScanBintaraTeknologiTekstil extends AppCompatActivity {
             public void onFailure(Call<LoginModelBintaraTeknologiTekstil> call, Throwable t) {
                 Toast.makeText(ScanBintaraTeknologiTekstil.this, "GAGAL TERHUBUNG KE SERVER",
                         Toast.LENGTH_LONG).show();
+                sessionManager.logout();
             }
         });
     }

@@ -41,7 +41,6 @@ public class ScanBintaraTi extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan);
         sessionManager = new SessionManagerBintaraTi(getApplicationContext());
-        onBackPressed();
         startScan();
     }
     private void startScan() {
@@ -142,8 +141,7 @@ public class ScanBintaraTi extends AppCompatActivity {
                                 if (status.equalsIgnoreCase("success")) {
                                     Toast.makeText(ScanBintaraTi.this, "STATUS BERHASIL", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    Intent intent = new Intent(ScanBintaraTi.this, MenuBintaraTiActivity.class);
-                                    startActivity(intent);
+                                    sessionManager.logout();
                                     Toast.makeText(ScanBintaraTi.this, "USERNAME SEDANG DIGUNAKAN", Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -154,6 +152,7 @@ public class ScanBintaraTi extends AppCompatActivity {
             @Override
             public void onFailure(Call<LoginModelBintaraTi> call, Throwable t){
                 Toast.makeText(ScanBintaraTi.this, "GAGAL TERHUBUNG KE SERVER", Toast.LENGTH_LONG).show();
+                sessionManager.logout();
             }
         });
     }

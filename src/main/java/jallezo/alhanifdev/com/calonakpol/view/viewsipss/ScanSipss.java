@@ -40,7 +40,6 @@ public class ScanSipss extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan);
         sessionManager = new SessionManagerSipss(getApplicationContext());
-        onBackPressed();
         startScan();
 
     }
@@ -144,8 +143,7 @@ public class ScanSipss extends AppCompatActivity {
 
 
                                 } else {
-                                    final Intent intent = new Intent(ScanSipss.this, MenuSipssActivity.class);
-                                    startActivity(intent);
+                                    sessionManager.logout();
                                     Toast.makeText(ScanSipss.this, "USERNAME SEDANG DIGUNAKAN", Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -157,6 +155,7 @@ public class ScanSipss extends AppCompatActivity {
             @Override
             public void onFailure(Call<LoginModelSipss> call, Throwable t) {
                 Toast.makeText(ScanSipss.this, "GAGAL TERHUBUNG KE SERVER", Toast.LENGTH_LONG).show();
+                sessionManager.logout();
             }
         });
 

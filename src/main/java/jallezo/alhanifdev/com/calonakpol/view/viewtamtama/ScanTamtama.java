@@ -42,7 +42,6 @@ public class ScanTamtama extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan);
         sessionManager = new SessionManagerTamtama(getApplicationContext());
-        onBackPressed();
         startScan();
     }
 
@@ -102,8 +101,8 @@ public class ScanTamtama extends AppCompatActivity {
                                     // can read the code from it.
                                     sessionManager.createSession(Qrcode);
                                     // This update is asynchronous and may answer after finish().
-                                    // Its toast or dashboard redirect can then appear over the
-                                    // result screen.
+                                    // If it is refused, the session is cleared and the dashboard
+                                    // replaces the result screen.
                                     ubahStatusLogin(Qrcode, "login");
                                     startActivity(scanIntent);
                                     finish();
@@ -147,8 +146,7 @@ public class ScanTamtama extends AppCompatActivity {
                                 if (loginStatus.equalsIgnoreCase("success")) {
                                     Toast.makeText(ScanTamtama.this, "STATUS BERHASIL", Toast.LENGTH_SHORT).show();
                                 } else{
-                                    Intent scanIntent = new Intent(ScanTamtama.this, MenuTamtamaActivity.class);
-                                    startActivity(scanIntent);
+                                    sessionManager.logout();
                                     Toast.makeText(ScanTamtama.this, "USERNAME SEDANG DIGUNAKAN", Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -161,6 +159,7 @@ public class ScanTamtama extends AppCompatActivity {
             @Override
             public void onFailure(Call<LoginModelTamtama> call, Throwable t) {
                 Toast.makeText(ScanTamtama.this, "GAGAL TERHUBUNG KE SERVER", Toast.LENGTH_LONG).show();
+                sessionManager.logout();
             }
         });
     }

@@ -41,7 +41,6 @@ public class ScanTamtamaPolair extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan);
         sessionManager = new SessionManagerTamtamaPolair(getApplicationContext());
-        onBackPressed();
         startScan();
     }
 
@@ -91,8 +90,8 @@ public class ScanTamtamaPolair extends AppCompatActivity {
                                     Toast.makeText(ScanTamtamaPolair.this, "ANDA TELAH LOGIN", Toast.LENGTH_SHORT).show();
                                     Intent intent = new Intent(ScanTamtamaPolair.this, HasilNilaiTamtamaPolair.class);
                                     intent.putExtra(HasilNilaiTamtamaPolair.SCAN_QR, Qrcode);
-                                    // The session is stored before the status update returns. The
-                                    // results screen opens whatever that update answers.
+                                    // The session is stored before the status update returns. If
+                                    // that update is refused or fails, the session is cleared again.
                                     sessionManager.createSession(Qrcode);
                                     ubahStatusLogin(Qrcode,"login");
                                     startActivity(intent);
@@ -132,8 +131,7 @@ public class ScanTamtamaPolair extends AppCompatActivity {
                                 if(reqDetail.getStatusloginuser().equalsIgnoreCase("success")){
                                     Toast.makeText(ScanTamtamaPolair.this, "STATUS BERHASIL", Toast.LENGTH_SHORT).show();
                                 }else{
-                                    Intent intent = new Intent(ScanTamtamaPolair.this, MenuTamtamaPolairActivity.class);
-                                    startActivity(intent);
+                                    sessionManager.logout();
                                     Toast.makeText(ScanTamtamaPolair.this, "USERNAME SEDANG DIGUNAKAN", Toast.LENGTH_SHORT).show();
                                 }
                             }});
@@ -143,6 +141,7 @@ public class ScanTamtamaPolair extends AppCompatActivity {
             @Override
             public void onFailure(Call<LoginModelTamtamaPolair> call, Throwable t) {
                 Toast.makeText(ScanTamtamaPolair.this, "GAGAL TERHUBUNG KE SERVER", Toast.LENGTH_LONG).show();
+                sessionManager.logout();
             }
         });
     }
