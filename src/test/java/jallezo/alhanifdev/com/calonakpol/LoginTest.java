@@ -16,6 +16,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import java.lang.reflect.Field;
+
 import com.edwardvanraak.materialbarcodescanner.MaterialBarcodeScanner;
 
 import org.junit.After;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import jallezo.alhanifdev.com.calonakpol.helper.ClientService;
@@ -154,6 +157,25 @@ public class LoginTest {
         HasilNilaiTamtama again = launch(started(HasilNilaiTamtama.class));
         assertTrue(scores.isFinishing());
         waitFor(() -> text(again, R.id.nama_peserta).equals("Lutfi Hamdani"));
+    }
+
+    /** The refreshed screen's predecessor is paused and destroyed; its logout timer must not fire. */
+    @Test
+    public void closedScoresScreenLogsNoOneOutLater() throws Exception {
+        scanRegistered();
+        ActivityController<HasilNilaiTamtama> old = Robolectric.buildActivity(HasilNilaiTamtama.class).setup();
+        Field waitTime = HasilNilaiTamtama.class.getDeclaredField("WAIT_TIME");
+        waitTime.setAccessible(true);
+        waitTime.setLong(old.get(), 50);
+
+        shadowOf(old.get()).clickMenuItem(R.id.refresh);
+        old.pause().stop().destroy();
+        Thread.sleep(1000);
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(REGISTERED, savedNumber());
+        assertEquals("fail", ServiceGenerator.createService(ClientService.class).GetStatusUserTamtama(REGISTERED)
+                .execute().body().getLoginlModelList().get(0).getStatusloginuser());
     }
 
     @Test

@@ -58,7 +58,7 @@ public class HasilNilaiActivity extends AppCompatActivity {
 
         // Null when no session has been saved.
         SCAN_QR = getdata.get("noreg");
-        Log.e("Data Scan QR Pref AK: ",SCAN_QR);
+        Log.e("Data Scan QR Pref AK: ",String.valueOf(SCAN_QR));
 
         ClientService service =
                 ServiceGenerator.createService(ClientService.class);

@@ -304,6 +304,15 @@ public class HasilNilaiAkpol extends AppCompatActivity implements ConnectivityRe
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen closed while its logout timer waits (back, refresh, logout) logs no one out.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     /**
      * Runs on the Timer's own thread, not the UI thread; ubahStatusLogin only enqueues the request
      * and moves its UI work onto the UI thread.

@@ -294,6 +294,15 @@ public class HasilNilaiBintara extends AppCompatActivity implements Connectivity
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen closed while its logout timer waits (back, refresh, logout) logs no one out.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     private class LogOutTimerTask extends TimerTask {
 
         @Override

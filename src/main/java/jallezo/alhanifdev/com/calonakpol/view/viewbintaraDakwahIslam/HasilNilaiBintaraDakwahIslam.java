@@ -253,5 +253,14 @@ public class HasilNilaiBintaraDakwahIslam extends AppCompatActivity implements C
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen closed while its logout timer waits (back, refresh, logout) logs no one out.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
 
 }

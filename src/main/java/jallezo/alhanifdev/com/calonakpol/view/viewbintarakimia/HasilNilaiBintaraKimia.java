@@ -299,6 +299,15 @@ public class HasilNilaiBintaraKimia extends AppCompatActivity implements Connect
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen closed while its logout timer waits (back, refresh, logout) logs no one out.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     /**
      * Runs on the Timer's own background thread. ubahStatusLogin only queues a network call, and
      * its UI work is posted back to the main thread.

@@ -280,4 +280,13 @@ public class HasilNilaiBintaraMusik extends AppCompatActivity implements Connect
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen closed while its logout timer waits (back, refresh, logout) logs no one out.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
 }

@@ -304,6 +304,15 @@ public class HasilNilaiBintaraOlahRaga extends AppCompatActivity implements Conn
             timer = null;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen closed while its logout timer waits (back, refresh, logout) logs no one out.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
     /**
      * Runs on the Timer's own thread, not the UI thread.
      */

@@ -319,6 +319,15 @@ public class HasilNilaiBintaraPenerbangan extends AppCompatActivity implements C
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen closed while its logout timer waits (back, refresh, logout) logs no one out.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     /**
      * Runs on the Timer's own thread. ubahStatusLogin only enqueues the call, and the UI changes
      * happen later through runOnUiThread in its callback.

@@ -285,6 +285,15 @@ public class HasilNilaiBintaraPenyidik extends AppCompatActivity implements Conn
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen closed while its logout timer waits (back, refresh, logout) logs no one out.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     /**
      * Runs on the Timer's own thread. ubahStatusLogin only enqueues the request, and the result is
      * handled through runOnUiThread.

@@ -337,4 +337,13 @@ public class HasilNilaiBintaraPerawat extends AppCompatActivity implements Conne
             timer = null;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen closed while its logout timer waits (back, refresh, logout) logs no one out.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 }

@@ -250,6 +250,15 @@ public class HasilNilaiBintaraPolair extends AppCompatActivity implements Connec
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen closed while its logout timer waits (back, refresh, logout) logs no one out.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     private class LogOutTimerTask extends TimerTask{
 
         @Override

@@ -378,4 +378,13 @@ public class HasilNilaiBintaraPramugari extends AppCompatActivity implements Con
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen closed while its logout timer waits (back, refresh, logout) logs no one out.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 }

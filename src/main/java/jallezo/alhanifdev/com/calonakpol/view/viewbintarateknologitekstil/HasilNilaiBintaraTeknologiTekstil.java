@@ -334,5 +334,14 @@ public class HasilNilaiBintaraTeknologiTekstil extends AppCompatActivity impleme
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen closed while its logout timer waits (back, refresh, logout) logs no one out.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
 
 }

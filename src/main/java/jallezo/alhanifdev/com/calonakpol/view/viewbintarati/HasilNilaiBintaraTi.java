@@ -290,6 +290,15 @@ public class HasilNilaiBintaraTi extends AppCompatActivity implements Connectivi
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen closed while its logout timer waits (back, refresh, logout) logs no one out.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     private class LogOutTimerTask extends TimerTask {
         @Override
         public void run() {

@@ -283,4 +283,13 @@ public class HasilNilaiSipss extends AppCompatActivity implements ConnectivityRe
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen closed while its logout timer waits (back, refresh, logout) logs no one out.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
 }

@@ -308,6 +308,15 @@ public class HasilNilaiTamtama extends AppCompatActivity implements Connectivity
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen closed while its logout timer waits (back, refresh, logout) logs no one out.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     /**
      * Runs on the Timer's own background thread, not the UI thread. It only starts the network
      * call.

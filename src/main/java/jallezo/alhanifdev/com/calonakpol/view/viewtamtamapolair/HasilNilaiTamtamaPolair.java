@@ -306,6 +306,15 @@ public class HasilNilaiTamtamaPolair extends AppCompatActivity implements Connec
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen closed while its logout timer waits (back, refresh, logout) logs no one out.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     /**
      * This runs on the Timer's background thread. ubahStatusLogin only enqueues the call, and its
      * UI work goes through runOnUiThread.
