@@ -81,10 +81,11 @@ public class KomentarActivity extends AppCompatActivity {
 
                                     Toast.makeText(KomentarActivity.this, "KOMENTAR TERKIRIM", Toast.LENGTH_SHORT).show();
 
-                                    // On success a new KomentarActivity is started on top of this
-                                    // one.
+                                    // On success a new KomentarActivity, with an empty field,
+                                    // replaces this one.
                                     Intent intent = new Intent(KomentarActivity.this, KomentarActivity.class);
                                     startActivity(intent);
+                                    finish();
                                 }
                             });
 

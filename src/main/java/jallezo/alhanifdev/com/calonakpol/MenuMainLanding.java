@@ -63,6 +63,7 @@ public class MenuMainLanding extends AppCompatActivity implements ArticelClickAd
     CustomTabsSession mCustomTabsSession;
     CustomTabsClient mCustomTabsClient;
     CustomTabsServiceConnection mCustomTabsServiceConnection;
+    boolean mCustomTabsServiceBound;
     CustomTabsIntent mCustomTabsIntent;
     final String CUSTOM_TAB_PACKAGE_NAME = "com.android.chrome";
 
@@ -160,7 +161,7 @@ public class MenuMainLanding extends AppCompatActivity implements ArticelClickAd
 
         // Binds only to the Chrome package named in CUSTOM_TAB_PACKAGE_NAME, not to any browser
         // supporting Custom Tabs.
-        CustomTabsClient.bindCustomTabsService(this, CUSTOM_TAB_PACKAGE_NAME, mCustomTabsServiceConnection);
+        mCustomTabsServiceBound = CustomTabsClient.bindCustomTabsService(this, CUSTOM_TAB_PACKAGE_NAME, mCustomTabsServiceConnection);
         mCustomTabsIntent = new CustomTabsIntent.Builder(mCustomTabsSession)
                 .setShowTitle(true)
                 .setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark))
@@ -318,5 +319,14 @@ public class MenuMainLanding extends AppCompatActivity implements ArticelClickAd
     @Override
     public void onArticelSelected(PostArticel articel) {
         mCustomTabsIntent.launchUrl(this, Uri.parse(articel.getLink()));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The Custom Tabs connection lives as long as this screen.
+        if (mCustomTabsServiceBound) {
+            unbindService(mCustomTabsServiceConnection);
+        }
     }
 }

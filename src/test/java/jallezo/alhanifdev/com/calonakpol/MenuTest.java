@@ -1,6 +1,5 @@
 package jallezo.alhanifdev.com.calonakpol;
 
-import static jallezo.alhanifdev.com.calonakpol.TestSupport.launch;
 import static jallezo.alhanifdev.com.calonakpol.TestSupport.server;
 import static jallezo.alhanifdev.com.calonakpol.TestSupport.shows;
 import static jallezo.alhanifdev.com.calonakpol.TestSupport.text;
@@ -26,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Objects;
@@ -100,7 +100,9 @@ public class MenuTest {
     public void requirementsShowLinkOfFormationAndOpenForm() {
         Activity menu = Robolectric.buildActivity(MenuTamtamaActivity.class).setup().get();
         menu.findViewById(R.id.btn_informasi).performClick();
-        PersyaratanKegiatanActivity persyaratan = launch(shadowOf(menu).getNextStartedActivity());
+        ActivityController<PersyaratanKegiatanActivity> screen =
+                Robolectric.buildActivity(PersyaratanKegiatanActivity.class, shadowOf(menu).getNextStartedActivity()).setup();
+        PersyaratanKegiatanActivity persyaratan = screen.get();
         WebView page = persyaratan.findViewById(R.id.webview_informasi_pedaftaran);
 
         waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
@@ -110,6 +112,10 @@ public class MenuTest {
         Intent tab = shadowOf(persyaratan).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, tab.getAction());
         assertEquals("https://penerimaan.polri.go.id/index.php/home/seleksiform/13", Objects.toString(tab.getData()));
+
+        // leaving the screen lets go of the browser's service
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
     }
 
     @Test

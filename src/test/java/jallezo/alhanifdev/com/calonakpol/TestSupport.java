@@ -3,13 +3,15 @@ package jallezo.alhanifdev.com.calonakpol;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Binder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.browser.customtabs.CustomTabsService;
+import android.support.customtabs.ICustomTabsService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,11 +33,15 @@ final class TestSupport {
     }
 
     /**
-     * The stand-in server, with its data read again; both service generators point at it. The host
-     * has no browser with a Custom Tabs service, so binding to one fails, as on such a phone.
+     * The stand-in server, with its data read again; both service generators point at it. Binding
+     * to the browser's Custom Tabs service succeeds, and that service answers every call with
+     * false or null: it warms nothing up and makes no session.
      */
     static StubServer server() throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION);
+        Binder browser = new Binder();
+        browser.attachInterface(new ICustomTabsService.Default(), ICustomTabsService.DESCRIPTOR);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName("com.android.chrome", "CustomTabsService"), browser);
         if (server == null) {
             server = StubServer.start(port);
             port = server.port();

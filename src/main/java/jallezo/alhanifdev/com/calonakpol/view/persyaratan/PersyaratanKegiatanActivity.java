@@ -38,6 +38,7 @@ public class PersyaratanKegiatanActivity extends AppCompatActivity {
     CustomTabsClient mCustomTabsClient;
     CustomTabsSession mCustomTabsSession;
     CustomTabsServiceConnection mCustomTabsServiceConnection;
+    boolean mCustomTabsServiceBound;
     CustomTabsIntent mCustomTabsIntent;
     final String CUSTOM_TAB_PACKAGE_NAME = "com.android.chrome";
     final String websiteURL = "https://penerimaan.polri.go.id/index.php/home/seleksiform/13";
@@ -100,7 +101,7 @@ public class PersyaratanKegiatanActivity extends AppCompatActivity {
 
         // Binding finishes asynchronously. The builder below reads mCustomTabsSession before
         // onCustomTabsServiceConnected can set it.
-        CustomTabsClient.bindCustomTabsService(PersyaratanKegiatanActivity.this, CUSTOM_TAB_PACKAGE_NAME, mCustomTabsServiceConnection);
+        mCustomTabsServiceBound = CustomTabsClient.bindCustomTabsService(PersyaratanKegiatanActivity.this, CUSTOM_TAB_PACKAGE_NAME, mCustomTabsServiceConnection);
         mCustomTabsIntent = new CustomTabsIntent.Builder(mCustomTabsSession)
                 .setShowTitle(true)
                 .setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark))
@@ -147,5 +148,14 @@ public class PersyaratanKegiatanActivity extends AppCompatActivity {
 
     private void showLink(String link) {
         webView.loadUrl(link);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The Custom Tabs connection lives as long as this screen.
+        if (mCustomTabsServiceBound) {
+            unbindService(mCustomTabsServiceConnection);
+        }
     }
 }

@@ -38,6 +38,7 @@ public class InformasiPersyaratanKegiatanActivity extends AppCompatActivity {
     CustomTabsSession mCustomTabsSession;
     CustomTabsClient mCustomTabsClient;
     CustomTabsServiceConnection mCustomTabsServiceConnection;
+    boolean mCustomTabsServiceBound;
     final String websiteURL = "https://penerimaan.polri.go.id/index.php/home/seleksiform/1";
 
     @Override
@@ -93,7 +94,7 @@ public class InformasiPersyaratanKegiatanActivity extends AppCompatActivity {
 
         // Binding the Custom Tabs Service Connection
 
-        CustomTabsClient.bindCustomTabsService(InformasiPersyaratanKegiatanActivity.this, CUSTOM_TAB_PACKAGE_NAME,
+        mCustomTabsServiceBound = CustomTabsClient.bindCustomTabsService(InformasiPersyaratanKegiatanActivity.this, CUSTOM_TAB_PACKAGE_NAME,
                 mCustomTabsServiceConnection);
 
         // The session is read when this line runs; the service connection callback arrives later,
@@ -105,5 +106,14 @@ public class InformasiPersyaratanKegiatanActivity extends AppCompatActivity {
                 .build();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The Custom Tabs connection lives as long as this screen.
+        if (mCustomTabsServiceBound) {
+            unbindService(mCustomTabsServiceConnection);
+        }
     }
 }

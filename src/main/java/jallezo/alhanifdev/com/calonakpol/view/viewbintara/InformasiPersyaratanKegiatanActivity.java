@@ -25,6 +25,7 @@ public class InformasiPersyaratanKegiatanActivity extends AppCompatActivity {
     CustomTabsSession mCustomTabsSession;
     CustomTabsClient mCustomTabsClient;
     CustomTabsServiceConnection mCustomTabsServiceConnection;
+    boolean mCustomTabsServiceBound;
     CustomTabsIntent mCustomTabsIntent;
     final String CUSTOM_TAB_PACKAGE_NAME = "com.android.chrome";
     final String websiteURL = "https://penerimaan.polri.go.id/index.php/home/seleksiform/3";
@@ -73,11 +74,20 @@ public class InformasiPersyaratanKegiatanActivity extends AppCompatActivity {
         };
 
         //bind to service
-        CustomTabsClient.bindCustomTabsService(this, CUSTOM_TAB_PACKAGE_NAME, mCustomTabsServiceConnection);
+        mCustomTabsServiceBound = CustomTabsClient.bindCustomTabsService(this, CUSTOM_TAB_PACKAGE_NAME, mCustomTabsServiceConnection);
 
         //Initialize a CustomTabsIntent.Builder instance with the CustomTabsSession.
         mCustomTabsIntent = new CustomTabsIntent.Builder(mCustomTabsSession)
                 .setShowTitle(true)
                 .setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark)).build();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The Custom Tabs connection lives as long as this screen.
+        if (mCustomTabsServiceBound) {
+            unbindService(mCustomTabsServiceConnection);
+        }
     }
 }

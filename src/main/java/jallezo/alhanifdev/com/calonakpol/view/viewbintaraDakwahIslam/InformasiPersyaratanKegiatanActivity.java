@@ -25,6 +25,7 @@ public class InformasiPersyaratanKegiatanActivity extends AppCompatActivity {
 
     CustomTabsIntent mCustomTabsIntent;
     CustomTabsServiceConnection mCustomTabsServiceConnection;
+    boolean mCustomTabsServiceBound;
     CustomTabsSession mCustomTabsSession;
     CustomTabsClient mCustomTabsClient;
     Button BtnDaftarOnline;
@@ -88,12 +89,21 @@ public class InformasiPersyaratanKegiatanActivity extends AppCompatActivity {
         };
 
         //Bind to the remote service running a custom tab activity
-        CustomTabsClient.bindCustomTabsService(this, CUSTOM_TAB_PACKAGE_NAME, mCustomTabsServiceConnection);
+        mCustomTabsServiceBound = CustomTabsClient.bindCustomTabsService(this, CUSTOM_TAB_PACKAGE_NAME, mCustomTabsServiceConnection);
 
         // The tab shows the page title and uses colorPrimaryDark for its toolbar.
         mCustomTabsIntent = new CustomTabsIntent.Builder(mCustomTabsSession)
                 .setShowTitle(true)
                 .setToolbarColor(ContextCompat.getColor(this,R.color.colorPrimaryDark))
                 .build();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The Custom Tabs connection lives as long as this screen.
+        if (mCustomTabsServiceBound) {
+            unbindService(mCustomTabsServiceConnection);
+        }
     }
 }

@@ -25,6 +25,7 @@ public class InformasiPersyaratanKegiatanActivity extends AppCompatActivity {
     CustomTabsClient mCustomTabsClient;
     CustomTabsSession mCustomTabsSession;
     CustomTabsServiceConnection mCustomTabsServiceConnection;
+    boolean mCustomTabsServiceBound;
     CustomTabsIntent mCustomTabsIntent;
 
     final String CUSTOM_TAB_PACKAGE_NAME = "com.android.chrome";
@@ -84,12 +85,21 @@ public class InformasiPersyaratanKegiatanActivity extends AppCompatActivity {
         };
 
         //We need to bind to Custom Tabs service and make sure Prewarm() is called
-        CustomTabsClient.bindCustomTabsService(this, CUSTOM_TAB_PACKAGE_NAME, mCustomTabsServiceConnection);
+        mCustomTabsServiceBound = CustomTabsClient.bindCustomTabsService(this, CUSTOM_TAB_PACKAGE_NAME, mCustomTabsServiceConnection);
 
         //Create an intent which uses the mCustomTabsSession
         mCustomTabsIntent = new CustomTabsIntent.Builder(mCustomTabsSession)
                 .setShowTitle(true)
                 .setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark))
                 .build();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The Custom Tabs connection lives as long as this screen.
+        if (mCustomTabsServiceBound) {
+            unbindService(mCustomTabsServiceConnection);
+        }
     }
 }

@@ -25,6 +25,7 @@ public class InformasiPersyaratanKegiatanActivity extends AppCompatActivity {
     CustomTabsClient mCustomTabsClient;
     CustomTabsSession mCustomTabsSession;
     CustomTabsServiceConnection mCustomTabsServiceConnection;
+    boolean mCustomTabsServiceBound;
     Button BtnDaftarOnline;
 
     private WebView webView;
@@ -81,7 +82,7 @@ public class InformasiPersyaratanKegiatanActivity extends AppCompatActivity {
         };
 
         //Binding Service
-        CustomTabsClient.bindCustomTabsService(this, CUSTOM_TAB_PACKAGE_NAME, mCustomTabsServiceConnection);
+        mCustomTabsServiceBound = CustomTabsClient.bindCustomTabsService(this, CUSTOM_TAB_PACKAGE_NAME, mCustomTabsServiceConnection);
 
         //Initialize a CustomTabsIntent.
         mCustomTabsIntent = new CustomTabsIntent.Builder(mCustomTabsSession)
@@ -90,5 +91,14 @@ public class InformasiPersyaratanKegiatanActivity extends AppCompatActivity {
                 .build();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The Custom Tabs connection lives as long as this screen.
+        if (mCustomTabsServiceBound) {
+            unbindService(mCustomTabsServiceConnection);
+        }
     }
 }

@@ -26,6 +26,7 @@ public class InformasiPersyaratanKegiatanActivity extends AppCompatActivity{
     CustomTabsClient mCustomTabsClient;
     CustomTabsIntent mCustomTabsIntent;
     CustomTabsServiceConnection mCustomTabsServiceConnection;
+    boolean mCustomTabsServiceBound;
     CustomTabsSession mCustomTabsSession;
 
     final String CUSTOM_TAB_PACKAGE_NAME = "com.android.chrome";
@@ -76,12 +77,21 @@ public class InformasiPersyaratanKegiatanActivity extends AppCompatActivity{
             }
         };
         // bind the custom tabs service connection
-        CustomTabsClient.bindCustomTabsService(this, CUSTOM_TAB_PACKAGE_NAME, mCustomTabsServiceConnection);
+        mCustomTabsServiceBound = CustomTabsClient.bindCustomTabsService(this, CUSTOM_TAB_PACKAGE_NAME, mCustomTabsServiceConnection);
 
         // build the custom tabs intent with the app's dark primary color as toolbar color
         mCustomTabsIntent = new CustomTabsIntent.Builder(mCustomTabsSession)
                 .setShowTitle(true).setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark))
                 .build();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The Custom Tabs connection lives as long as this screen.
+        if (mCustomTabsServiceBound) {
+            unbindService(mCustomTabsServiceConnection);
+        }
     }
 
 }

@@ -23,6 +23,7 @@ import jallezo.alhanifdev.com.calonakpol.R;
  */
 public class InformasiPersyaratanKegiatanActivity extends AppCompatActivity {
     CustomTabsServiceConnection mCustomTabsServiceConnection;
+    boolean mCustomTabsServiceBound;
     CustomTabsClient mCustomTabsClient;
     CustomTabsSession mCustomTabsSession;
     CustomTabsIntent mCustomTabsIntent;
@@ -81,7 +82,7 @@ public class InformasiPersyaratanKegiatanActivity extends AppCompatActivity {
 
         // Binding is asynchronous. The client and session fields are filled only when
         // onCustomTabsServiceConnected fires.
-        CustomTabsClient.bindCustomTabsService(this,CUSTOM_TAB_PACKAGE_NAME,mCustomTabsServiceConnection);
+        mCustomTabsServiceBound = CustomTabsClient.bindCustomTabsService(this,CUSTOM_TAB_PACKAGE_NAME,mCustomTabsServiceConnection);
 
         mCustomTabsIntent = new CustomTabsIntent.Builder(mCustomTabsSession)
                 .setShowTitle(true)
@@ -89,5 +90,14 @@ public class InformasiPersyaratanKegiatanActivity extends AppCompatActivity {
                 .build();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The Custom Tabs connection lives as long as this screen.
+        if (mCustomTabsServiceBound) {
+            unbindService(mCustomTabsServiceConnection);
+        }
     }
 }

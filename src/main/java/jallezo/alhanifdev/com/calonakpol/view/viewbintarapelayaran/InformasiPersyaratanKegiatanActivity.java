@@ -27,6 +27,7 @@ public class InformasiPersyaratanKegiatanActivity extends AppCompatActivity {
     CustomTabsClient mCustomTabsClient;
     CustomTabsIntent mCustomTabsIntent;
     CustomTabsServiceConnection mCustomTabsServiceConnection;
+    boolean mCustomTabsServiceBound;
     CustomTabsSession  mCustomTabsSession;
 
     @Override
@@ -72,7 +73,7 @@ public class InformasiPersyaratanKegiatanActivity extends AppCompatActivity {
         };
 
         //Binding custom tab
-        CustomTabsClient.bindCustomTabsService(this, CUSTOM_TAB_PACKAGE_NAME, mCustomTabsServiceConnection);
+        mCustomTabsServiceBound = CustomTabsClient.bindCustomTabsService(this, CUSTOM_TAB_PACKAGE_NAME, mCustomTabsServiceConnection);
 
         //Setup custom tab
         mCustomTabsIntent = new CustomTabsIntent.Builder(mCustomTabsSession)
@@ -80,5 +81,14 @@ public class InformasiPersyaratanKegiatanActivity extends AppCompatActivity {
                 .setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark))
                 .build();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The Custom Tabs connection lives as long as this screen.
+        if (mCustomTabsServiceBound) {
+            unbindService(mCustomTabsServiceConnection);
+        }
     }
 }

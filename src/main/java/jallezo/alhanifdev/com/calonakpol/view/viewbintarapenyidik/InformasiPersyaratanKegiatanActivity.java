@@ -28,6 +28,7 @@ public class InformasiPersyaratanKegiatanActivity extends AppCompatActivity {
     CustomTabsSession mCustomTabsSession;
     CustomTabsClient mCustomTabsClient;
     CustomTabsServiceConnection mCustomTabsServiceConnection;
+    boolean mCustomTabsServiceBound;
     CustomTabsIntent mCustomTabsIntent;
     final String CUSTOM_TAB_PACKAGE_NAME = "com.android.chrome";
     final String websiteURL = "https://penerimaan.polri.go.id/index.php/home/seleksiform/13";
@@ -78,7 +79,7 @@ public class InformasiPersyaratanKegiatanActivity extends AppCompatActivity {
 
         // The connection is made asynchronously. If the package is not installed, binding does not
         // happen and no pre-warming takes place.
-        CustomTabsClient.bindCustomTabsService(this, CUSTOM_TAB_PACKAGE_NAME, mCustomTabsServiceConnection);
+        mCustomTabsServiceBound = CustomTabsClient.bindCustomTabsService(this, CUSTOM_TAB_PACKAGE_NAME, mCustomTabsServiceConnection);
 
         //Initialize a CustomTabsIntent.
         mCustomTabsIntent = new CustomTabsIntent.Builder(mCustomTabsSession)
@@ -87,6 +88,15 @@ public class InformasiPersyaratanKegiatanActivity extends AppCompatActivity {
                         (InformasiPersyaratanKegiatanActivity.this, R.color.colorPrimaryDark))
                 .build();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The Custom Tabs connection lives as long as this screen.
+        if (mCustomTabsServiceBound) {
+            unbindService(mCustomTabsServiceConnection);
+        }
     }
 
 

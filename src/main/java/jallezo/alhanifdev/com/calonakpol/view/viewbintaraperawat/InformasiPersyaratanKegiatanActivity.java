@@ -28,6 +28,7 @@ public class InformasiPersyaratanKegiatanActivity extends AppCompatActivity {
     CustomTabsSession mCustomTabsSession;
     CustomTabsIntent mCustomTabsIntent;
     CustomTabsServiceConnection mCustomTabsServiceConnection;
+    boolean mCustomTabsServiceBound;
 
     final String CUSTOM_TAB_PACKAGE_NAME = "com.android.chrome";
 
@@ -94,7 +95,7 @@ public class InformasiPersyaratanKegiatanActivity extends AppCompatActivity {
 
         // Binds to the browser package named in CUSTOM_TAB_PACKAGE_NAME; if that package is not
         // installed the bind fails and no warm-up happens.
-        CustomTabsClient.bindCustomTabsService(this, CUSTOM_TAB_PACKAGE_NAME, mCustomTabsServiceConnection);
+        mCustomTabsServiceBound = CustomTabsClient.bindCustomTabsService(this, CUSTOM_TAB_PACKAGE_NAME, mCustomTabsServiceConnection);
 
         mCustomTabsIntent = new CustomTabsIntent.Builder(mCustomTabsSession)
                 .setShowTitle(true)
@@ -102,5 +103,14 @@ public class InformasiPersyaratanKegiatanActivity extends AppCompatActivity {
                 .build();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The Custom Tabs connection lives as long as this screen.
+        if (mCustomTabsServiceBound) {
+            unbindService(mCustomTabsServiceConnection);
+        }
     }
 }

@@ -44,6 +44,7 @@ public class InformasiPersyaratanKegiatanActivity extends AppCompatActivity{
 
     // ใช้เชื่อมต่อระหว่าง Client กับ Service
     CustomTabsServiceConnection mCustomTabsServiceConnection;
+    boolean mCustomTabsServiceBound;
 
     Button BtnDaftarOnline;
 
@@ -101,7 +102,7 @@ public class InformasiPersyaratanKegiatanActivity extends AppCompatActivity{
 
         // bindCustomTabsService (Context context, String packagename, CustomTabsServiceConnection connection)
         // ทำการผูกกับ เซอร์วิส ด้วย packagename ตรงนี้ เราใช้ CrhomeBrowser ตาม global variable ข้างบน
-        CustomTabsClient.bindCustomTabsService(this, CUSTOM_TAB_PACKAGE_NAME, mCustomTabsServiceConnection);
+        mCustomTabsServiceBound = CustomTabsClient.bindCustomTabsService(this, CUSTOM_TAB_PACKAGE_NAME, mCustomTabsServiceConnection);
 
 
         // Build a CustomTabIntent
@@ -112,6 +113,15 @@ public class InformasiPersyaratanKegiatanActivity extends AppCompatActivity{
         mBuilder.setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
         mCustomTabsIntent = mBuilder.build();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The Custom Tabs connection lives as long as this screen.
+        if (mCustomTabsServiceBound) {
+            unbindService(mCustomTabsServiceConnection);
+        }
     }
 
 }

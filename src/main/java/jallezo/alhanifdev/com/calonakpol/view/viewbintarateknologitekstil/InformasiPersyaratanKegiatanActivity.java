@@ -25,6 +25,7 @@ public class InformasiPersyaratanKegiatanActivity extends AppCompatActivity {
     private WebView webView;
     private String postURL       = "file:///android_asset/persyaratan_bintara_teknologi_tekstil.html";
     CustomTabsServiceConnection mCustomTabsServiceConnection;
+    boolean mCustomTabsServiceBound;
     CustomTabsClient mCustomTabsClient;
     CustomTabsSession mCustomTabsSession;
     final String CUSTOM_TAB_PACKAGE_NAME = "com.android.chrome";
@@ -84,12 +85,21 @@ public class InformasiPersyaratanKegiatanActivity extends AppCompatActivity {
 
         // Binds only to the named package. If that package is absent, the connection callbacks
         // never run and the returned flag is ignored.
-        CustomTabsClient.bindCustomTabsService(this,CUSTOM_TAB_PACKAGE_NAME, mCustomTabsServiceConnection);
+        mCustomTabsServiceBound = CustomTabsClient.bindCustomTabsService(this,CUSTOM_TAB_PACKAGE_NAME, mCustomTabsServiceConnection);
 
         //initialize builder
         mCustomTabsIntent = new CustomTabsIntent.Builder(mCustomTabsSession)
                 .setShowTitle(true)
                 .setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark))
                 .build();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The Custom Tabs connection lives as long as this screen.
+        if (mCustomTabsServiceBound) {
+            unbindService(mCustomTabsServiceConnection);
+        }
     }
 }

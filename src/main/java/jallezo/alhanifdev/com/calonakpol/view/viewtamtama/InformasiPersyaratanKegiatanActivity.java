@@ -24,6 +24,7 @@ import jallezo.alhanifdev.com.calonakpol.R;
 public class InformasiPersyaratanKegiatanActivity extends AppCompatActivity {
 
     CustomTabsServiceConnection mCustomTabsServiceConnection;
+    boolean mCustomTabsServiceBound;
     CustomTabsClient mCustomTabsClient;
     CustomTabsSession mCustomTabsSession;
     CustomTabsIntent customTabsIntent;
@@ -83,12 +84,21 @@ public class InformasiPersyaratanKegiatanActivity extends AppCompatActivity {
 
         // Binding can only succeed when this package is installed. The returned result is not
         // checked.
-        CustomTabsClient.bindCustomTabsService(this, CUSTOM_TAB_PACKAGE_NAME, mCustomTabsServiceConnection);
+        mCustomTabsServiceBound = CustomTabsClient.bindCustomTabsService(this, CUSTOM_TAB_PACKAGE_NAME, mCustomTabsServiceConnection);
 
         // The intent is built once, here. Later changes to mCustomTabsSession do not reach it.
         customTabsIntent = new CustomTabsIntent.Builder(mCustomTabsSession)
                 .setShowTitle(true)
                 .setToolbarColor(ContextCompat.getColor(this,R.color.colorPrimaryDark))
                 .build();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The Custom Tabs connection lives as long as this screen.
+        if (mCustomTabsServiceBound) {
+            unbindService(mCustomTabsServiceConnection);
+        }
     }
 }

@@ -27,6 +27,7 @@ public class InformasiPersyaratanKegiatanActivity extends AppCompatActivity {
     CustomTabsSession mCustomTabsSession;
     CustomTabsClient mCustomTabsClient;
     CustomTabsServiceConnection mCustomTabsServiceConnection;
+    boolean mCustomTabsServiceBound;
     /**
      * Binding to this package only preloads the browser. launchUrl still opens the link through a
      * view intent without it.
@@ -88,13 +89,22 @@ public class InformasiPersyaratanKegiatanActivity extends AppCompatActivity {
         };
 
         // Binding is asynchronous. The connection callback runs later, not before the next line.
-        CustomTabsClient.bindCustomTabsService(InformasiPersyaratanKegiatanActivity.this, CUSTOM_TAB_PACKAGE_NAME, mCustomTabsServiceConnection);
+        mCustomTabsServiceBound = CustomTabsClient.bindCustomTabsService(InformasiPersyaratanKegiatanActivity.this, CUSTOM_TAB_PACKAGE_NAME, mCustomTabsServiceConnection);
 
         mCustomTabsIntent = new CustomTabsIntent.Builder(mCustomTabsSession)
                 .setShowTitle(true)
                 .setToolbarColor(ContextCompat.getColor(InformasiPersyaratanKegiatanActivity.this, R.color.colorPrimaryDark))
                 .build();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The Custom Tabs connection lives as long as this screen.
+        if (mCustomTabsServiceBound) {
+            unbindService(mCustomTabsServiceConnection);
+        }
     }
 
 }
