@@ -205,7 +205,7 @@ public class HasilNilaiAkpol extends AppCompatActivity implements ConnectivityRe
     // Showing the connection status; a dialog when offline
     private void showSnack(boolean isConnected) {
         if (isConnected) {
-            Toast.makeText(HasilNilaiAkpol.this, "ADA KONEKSI INET", Toast.LENGTH_LONG);
+            Toast.makeText(HasilNilaiAkpol.this, "ADA KONEKSI INET", Toast.LENGTH_LONG).show();
         } else {
             AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
             AlertDialog dialogOnline = builder2.create();

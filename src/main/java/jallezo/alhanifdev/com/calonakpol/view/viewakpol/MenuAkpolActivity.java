@@ -104,7 +104,7 @@ public class MenuAkpolActivity extends AppCompatActivity implements Connectivity
     // Showing the connection status; a dialog when offline
     private void showSnack(boolean isConnected) {
         if (isConnected) {
-            Toast.makeText(MenuAkpolActivity.this, "ADA KONEKSI INET", Toast.LENGTH_LONG);
+            Toast.makeText(MenuAkpolActivity.this, "ADA KONEKSI INET", Toast.LENGTH_LONG).show();
         } else {
             AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
             AlertDialog dialogOnline = builder2.create();

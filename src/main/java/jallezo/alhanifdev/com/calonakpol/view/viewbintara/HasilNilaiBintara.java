@@ -198,7 +198,7 @@ public class HasilNilaiBintara extends AppCompatActivity implements Connectivity
     private void showSnack(boolean isConnected) {
         if (isConnected) {
 
-            Toast.makeText(this, "ADA KONEKSI INET", Toast.LENGTH_LONG);
+            Toast.makeText(this, "ADA KONEKSI INET", Toast.LENGTH_LONG).show();
 
         } else {
 

@@ -86,7 +86,7 @@ public class MenuBintaraActivity extends AppCompatActivity implements Connectivi
 
     private void showSnack(boolean isConnected) {
         if (isConnected){
-            Toast.makeText(this, "ADA KONEKSI INET", Toast.LENGTH_LONG);
+            Toast.makeText(this, "ADA KONEKSI INET", Toast.LENGTH_LONG).show();
         }else{
             AlertDialog alertDialog = new AlertDialog.Builder(this).create();
             TextView myMsg = new TextView(this);

@@ -160,7 +160,7 @@ public class HasilNilaiBintaraDakwahIslam extends AppCompatActivity implements C
 
     private void showSnack(boolean isConnected) {
         if (isConnected){
-            Toast.makeText(this, "ADA KONEKSI INET", Toast.LENGTH_LONG);
+            Toast.makeText(this, "ADA KONEKSI INET", Toast.LENGTH_LONG).show();
         }else{
             AlertDialog alertDialog = new AlertDialog.Builder(this).create();
             TextView myMsg = new TextView(this);

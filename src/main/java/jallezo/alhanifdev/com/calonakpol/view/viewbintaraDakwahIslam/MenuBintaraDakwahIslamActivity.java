@@ -99,7 +99,7 @@ public class MenuBintaraDakwahIslamActivity extends AppCompatActivity implements
     private void showSnack(boolean isConnected) {
         if (isConnected) {
             String message = "ADA KONEKSI INET";
-            Toast.makeText(MenuBintaraDakwahIslamActivity.this, message, Toast.LENGTH_LONG);
+            Toast.makeText(MenuBintaraDakwahIslamActivity.this, message, Toast.LENGTH_LONG).show();
         } else {
 
             // custom title

@@ -202,7 +202,7 @@ public class HasilNilaiBintaraBidan extends AppCompatActivity implements Connect
         // therefore comes back on each press until a connection is found.
         if(isConnected)
         {
-            Toast.makeText(this,"ADA KONEKSI INET", Toast.LENGTH_LONG);
+            Toast.makeText(this,"ADA KONEKSI INET", Toast.LENGTH_LONG).show();
         }
         else {
             final AlertDialog alertDialog = new AlertDialog.Builder(this).create();

@@ -97,7 +97,7 @@ public class MenuBintaraBidanActivity extends AppCompatActivity implements Conne
         // dialog.
         if(isConnected)
         {
-            Toast.makeText(this,"ADA KONEKSI INET", Toast.LENGTH_LONG);
+            Toast.makeText(this,"ADA KONEKSI INET", Toast.LENGTH_LONG).show();
         }
         else {
             final AlertDialog alertDialog = new AlertDialog.Builder(this).create();

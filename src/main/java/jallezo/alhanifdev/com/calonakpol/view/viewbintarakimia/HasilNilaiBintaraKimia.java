@@ -205,7 +205,7 @@ public class HasilNilaiBintaraKimia extends AppCompatActivity implements Connect
 
     private void showSnack(boolean isConnected) {
         if (isConnected) {
-            Toast.makeText(HasilNilaiBintaraKimia.this, "ADA KONEKSI INET", Toast.LENGTH_LONG);
+            Toast.makeText(HasilNilaiBintaraKimia.this, "ADA KONEKSI INET", Toast.LENGTH_LONG).show();
         } else {
             AlertDialog alertDialog = new AlertDialog.Builder(HasilNilaiBintaraKimia.this).create();
             TextView jdulAlert = new TextView(HasilNilaiBintaraKimia.this);

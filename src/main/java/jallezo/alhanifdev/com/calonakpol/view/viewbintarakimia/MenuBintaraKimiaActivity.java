@@ -86,7 +86,7 @@ public class MenuBintaraKimiaActivity extends AppCompatActivity implements Conne
     private void showSnack(boolean isConnected) {
 
         if(isConnected){
-            Toast.makeText(this, "ADA KONEKSI INET", Toast.LENGTH_LONG );
+            Toast.makeText(this, "ADA KONEKSI INET", Toast.LENGTH_LONG ).show();
 
         } else{
             AlertDialog alertDialog = new AlertDialog.Builder(MenuBintaraKimiaActivity.this).create();

@@ -177,7 +177,7 @@ public class HasilNilaiBintaraMusik extends AppCompatActivity implements Connect
     // Without a connection, shows a dialog whose OK button checks again
     private void showSnack(boolean isConnected) {
         if (isConnected) {
-            Toast.makeText(this, "ADA KONEKSI INET", Toast.LENGTH_LONG);
+            Toast.makeText(this, "ADA KONEKSI INET", Toast.LENGTH_LONG).show();
 
         } else {
             AlertDialog alertDialog = new AlertDialog.Builder(HasilNilaiBintaraMusik.this).create();

@@ -97,7 +97,7 @@ public class MenuBintaraMusikActivity extends AppCompatActivity
         if (isConnected)
         {
             //CEK KONEKSI OK
-            Toast.makeText(MenuBintaraMusikActivity.this, "ADA KONEKSI INET", Toast.LENGTH_LONG);
+            Toast.makeText(MenuBintaraMusikActivity.this, "ADA KONEKSI INET", Toast.LENGTH_LONG).show();
         }
         else {
             AlertDialog dialog = new AlertDialog.Builder(MenuBintaraMusikActivity.this).create();

@@ -206,7 +206,7 @@ public class HasilNilaiBintaraOlahRaga extends AppCompatActivity implements Conn
     private void showSnack(boolean isConnected){
         if (isConnected){
             int length = Toast.LENGTH_LONG;
-            Toast.makeText(HasilNilaiBintaraOlahRaga.this, "ADA KONEKSI INET", length);
+            Toast.makeText(HasilNilaiBintaraOlahRaga.this, "ADA KONEKSI INET", length).show();
         }else{
             AlertDialog dialog;
 

@@ -95,7 +95,7 @@ public class MenuBintaraOlahRagaActivity extends AppCompatActivity implements Co
     private void showSnack(boolean isConnected){
         if (isConnected){
             int length = Toast.LENGTH_LONG;
-            Toast.makeText(MenuBintaraOlahRagaActivity.this, "ADA KONEKSI INET", length);
+            Toast.makeText(MenuBintaraOlahRagaActivity.this, "ADA KONEKSI INET", length).show();
         }else{
             AlertDialog dialog;
 

@@ -167,7 +167,7 @@ public class HasilNilaiBintaraPelayaran extends AppCompatActivity implements Con
 
     private void showSnack(boolean isConnected) {
         if (isConnected){
-            Toast.makeText(this, "ADA KONEKSI INET", Toast.LENGTH_LONG);
+            Toast.makeText(this, "ADA KONEKSI INET", Toast.LENGTH_LONG).show();
         } else {
             AlertDialog alertDialog = new AlertDialog.Builder(this).create();
             TextView textView = new TextView(this);

@@ -102,7 +102,7 @@ public class MenuBintaraPelayaranActivity extends AppCompatActivity implements C
     // Method untuk menampilkan dialog jika tidak ada koneksi
     private void showSnack(boolean isConnected) {
         if (isConnected) {
-            Toast.makeText(MenuBintaraPelayaranActivity.this, "ADA KONEKSI INET", Toast.LENGTH_LONG);
+            Toast.makeText(MenuBintaraPelayaranActivity.this, "ADA KONEKSI INET", Toast.LENGTH_LONG).show();
         } else {
             // The dialog gets a custom title and body TextView instead of plain strings, so the
             // red title and centred text can be styled.

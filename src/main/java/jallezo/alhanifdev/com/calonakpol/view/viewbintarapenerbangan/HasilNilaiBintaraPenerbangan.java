@@ -219,7 +219,7 @@ public class HasilNilaiBintaraPenerbangan extends AppCompatActivity implements C
     // Method untuk menampilkan dialog jika tidak ada koneksi
     private void showSnack(boolean isConnected) {
         if (isConnected) {
-            Toast.makeText(HasilNilaiBintaraPenerbangan.this, "ADA KONEKSI INET", Toast.LENGTH_LONG);
+            Toast.makeText(HasilNilaiBintaraPenerbangan.this, "ADA KONEKSI INET", Toast.LENGTH_LONG).show();
 
         } else {
             AlertDialog builder = new AlertDialog.Builder(this).create();

@@ -99,6 +99,7 @@ public class MenuBintaraPenerbanganActivity extends AppCompatActivity
         if(isConnected){
             int duration = Toast.LENGTH_LONG;
             Toast toast = Toast.makeText(this, "ADA KONEKSI INET", duration);
+            toast.show();
         }else {
             // When offline, builds an alert with a red centred title and a centred message.
             AlertDialog alertDialog = new AlertDialog.Builder(this).create();

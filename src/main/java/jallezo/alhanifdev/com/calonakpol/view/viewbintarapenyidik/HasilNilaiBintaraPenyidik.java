@@ -190,7 +190,7 @@ public class HasilNilaiBintaraPenyidik extends AppCompatActivity implements Conn
     // Shows a dialog when there is no connection
     private void showSnack(boolean isConnected) {
         if (isConnected){
-            Toast.makeText(this, "ADA KONEKSI INET",Toast.LENGTH_LONG);
+            Toast.makeText(this, "ADA KONEKSI INET",Toast.LENGTH_LONG).show();
         }
         else{
             final AlertDialog alertDialog = new AlertDialog.Builder(this).create();

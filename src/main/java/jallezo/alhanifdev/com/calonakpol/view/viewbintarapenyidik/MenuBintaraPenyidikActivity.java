@@ -90,7 +90,7 @@ public class MenuBintaraPenyidikActivity extends AppCompatActivity implements Co
     private void showSnack(boolean isConnected) {
         // When there is a connection, no dialog is opened and the screen is left unchanged.
         if (isConnected){
-            Toast.makeText(this, "ADA KONEKSI INET",Toast.LENGTH_LONG);
+            Toast.makeText(this, "ADA KONEKSI INET",Toast.LENGTH_LONG).show();
         }
         else{
             final AlertDialog alertDialog = new AlertDialog.Builder(this).create();

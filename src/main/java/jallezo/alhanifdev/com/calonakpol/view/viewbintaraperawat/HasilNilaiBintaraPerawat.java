@@ -221,7 +221,7 @@ public class HasilNilaiBintaraPerawat extends AppCompatActivity implements Conne
     private void showSnack(boolean isConnected) {
         if (isConnected) {
 
-            Toast.makeText(this, "ADA KONEKSI INET", Toast.LENGTH_LONG);
+            Toast.makeText(this, "ADA KONEKSI INET", Toast.LENGTH_LONG).show();
 
         } else {
 

@@ -88,7 +88,7 @@ public class MenuBintaraPerawatActivity extends AppCompatActivity implements Con
     // Shows a dialog when there is no internet connection
     private void showSnack(boolean isConnected) {
         if (isConnected) {
-            Toast.makeText(MenuBintaraPerawatActivity.this, "ADA KONEKSI INET", Toast.LENGTH_LONG);
+            Toast.makeText(MenuBintaraPerawatActivity.this, "ADA KONEKSI INET", Toast.LENGTH_LONG).show();
         } else {
             AlertDialog alertDialog = new AlertDialog.Builder(this).create();
             TextView title = new TextView(this);

@@ -159,7 +159,7 @@ public class HasilNilaiBintaraPolair extends AppCompatActivity implements Connec
     // Shows a dialog when there is no internet connection
     private void showSnack(boolean isConnected) {
         if (isConnected) {
-            Toast.makeText(HasilNilaiBintaraPolair.this, "ADA KONEKSI INET", Toast.LENGTH_LONG);
+            Toast.makeText(HasilNilaiBintaraPolair.this, "ADA KONEKSI INET", Toast.LENGTH_LONG).show();
         } else {
             AlertDialog alertDialog = new AlertDialog.Builder(this).create();
             TextView title = new TextView(this);

@@ -103,7 +103,7 @@ public class MenuBintaraPolairActivity extends AppCompatActivity implements Conn
         // When offline, every call builds and shows a new dialog, so repeated network drops can
         // stack several dialogs.
         if (isConnected) {
-            Toast.makeText(MenuBintaraPolairActivity.this, "ADA KONEKSI INET",Toast.LENGTH_LONG);
+            Toast.makeText(MenuBintaraPolairActivity.this, "ADA KONEKSI INET",Toast.LENGTH_LONG).show();
         } else {
             //LAYOUT ALERT DIALOG
             final AlertDialog alertDialog = new AlertDialog.Builder(MenuBintaraPolairActivity.this).create();

@@ -233,7 +233,7 @@ public class HasilNilaiBintaraPramugari extends AppCompatActivity implements Con
 
         if (isConnected == true){
 
-            Toast.makeText(HasilNilaiBintaraPramugari.this, "ADA KONEKSI INET", Toast.LENGTH_LONG);
+            Toast.makeText(HasilNilaiBintaraPramugari.this, "ADA KONEKSI INET", Toast.LENGTH_LONG).show();
 
         }else {
 

@@ -105,7 +105,7 @@ public class MenuBintaraPramugariActivity extends AppCompatActivity implements C
         // As in the scores screen, only the offline branch puts anything on screen.
         if (isConnected == true){
 
-            Toast.makeText(MenuBintaraPramugariActivity.this, "ADA KONEKSI INET", Toast.LENGTH_LONG);
+            Toast.makeText(MenuBintaraPramugariActivity.this, "ADA KONEKSI INET", Toast.LENGTH_LONG).show();
 
         }else {
 

@@ -155,7 +155,7 @@ public class HasilNilaiBintaraTataBoga extends AppCompatActivity implements Conn
 
     private void showSnack(boolean isConnected) {
         if(isConnected){
-            Toast.makeText(this, "ADA KONEKSI INET",1);
+            Toast.makeText(this, "ADA KONEKSI INET",1).show();
         } else {
             AlertDialog ad = new AlertDialog.Builder(this).create();
             TextView myMsg = new TextView(this);

@@ -97,7 +97,7 @@ public class MenuBintaraTataBogaActivity extends AppCompatActivity implements Co
 
     private void showSnack(boolean cekKoneksi) {
         if (cekKoneksi) {
-            Toast.makeText(this, "ADA KONEKSI INET", Toast.LENGTH_LONG);
+            Toast.makeText(this, "ADA KONEKSI INET", Toast.LENGTH_LONG).show();
         } else {
             // Offline notice built from plain TextViews. Its OK button runs checkConnection again,
             // so a new dialog appears each time OK is pressed while still offline.

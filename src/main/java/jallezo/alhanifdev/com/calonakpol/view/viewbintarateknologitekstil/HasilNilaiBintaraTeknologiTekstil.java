@@ -211,7 +211,7 @@ public class HasilNilaiBintaraTeknologiTekstil extends AppCompatActivity impleme
         // Every call while offline builds and shows a new dialog. It is called from onCreate, from
         // the OK button and on each connectivity change.
         if (isConnected) {
-            Toast.makeText(this, "ADA KONEKSI INET", Toast.LENGTH_LONG);
+            Toast.makeText(this, "ADA KONEKSI INET", Toast.LENGTH_LONG).show();
         } else {
             AlertDialog alertDialog = new AlertDialog.Builder(this).create();
             //Setting Dialog Title

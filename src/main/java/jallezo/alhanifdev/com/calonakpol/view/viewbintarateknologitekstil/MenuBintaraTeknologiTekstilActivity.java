@@ -104,7 +104,7 @@ public class MenuBintaraTeknologiTekstilActivity extends AppCompatActivity imple
 
     private void showSnack(boolean isConnected) {
         if (isConnected) {
-            Toast.makeText(this, "ADA KONEKSI INET", Toast.LENGTH_LONG);
+            Toast.makeText(this, "ADA KONEKSI INET", Toast.LENGTH_LONG).show();
         } else {
             AlertDialog alertDialog = new AlertDialog.Builder(this).create();
             //Setting Dialog Title

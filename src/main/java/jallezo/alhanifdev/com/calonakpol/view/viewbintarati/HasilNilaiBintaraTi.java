@@ -199,7 +199,7 @@ public class HasilNilaiBintaraTi extends AppCompatActivity implements Connectivi
     // Shows a dialog when there is no network connection
     private void showSnack(boolean isConnected) {
         if(isConnected){
-            Toast.makeText(HasilNilaiBintaraTi.this,"ADA KONEKSI INET",1);
+            Toast.makeText(HasilNilaiBintaraTi.this,"ADA KONEKSI INET",1).show();
         }else{
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
             final AlertDialog alertDialog=alertDialogBuilder.create();

@@ -91,7 +91,7 @@ public class MenuBintaraTiActivity extends AppCompatActivity implements Connecti
     }
     private void showSnack(boolean isConnected) {
         if (isConnected){
-            Toast.makeText(this,"ADA KONEKSI INET",Toast.LENGTH_LONG);
+            Toast.makeText(this,"ADA KONEKSI INET",Toast.LENGTH_LONG).show();
         }else{
             AlertDialog alertDialog = new AlertDialog.Builder(MenuBintaraTiActivity.this).create();
             TextView title = new TextView(MenuBintaraTiActivity.this);

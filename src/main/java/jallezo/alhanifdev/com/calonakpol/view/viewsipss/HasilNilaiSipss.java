@@ -181,7 +181,7 @@ public class HasilNilaiSipss extends AppCompatActivity implements ConnectivityRe
     }
     private void showSnack(boolean isConnected) {
         if (isConnected){
-            Toast.makeText(this,"ADA KONEKSI INET",Toast.LENGTH_LONG);
+            Toast.makeText(this,"ADA KONEKSI INET",Toast.LENGTH_LONG).show();
         }else{
             AlertDialog alertDialog = new AlertDialog.Builder(HasilNilaiSipss.this).create();
             TextView title = new TextView(HasilNilaiSipss.this);

@@ -102,7 +102,7 @@ public class MenuSipssActivity extends AppCompatActivity implements Connectivity
      */
     private void showSnack(boolean isConnected) {
         if (isConnected) {
-            Toast.makeText(this, "ADA KONEKSI INET", 1);
+            Toast.makeText(this, "ADA KONEKSI INET", 1).show();
         } else {
 
             AlertDialog alertDialog = new AlertDialog.Builder(MenuSipssActivity.this).create();

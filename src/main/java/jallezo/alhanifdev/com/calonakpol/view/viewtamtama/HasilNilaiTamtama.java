@@ -204,7 +204,7 @@ public class HasilNilaiTamtama extends AppCompatActivity implements Connectivity
     // Showing a dialog when there is no connection
     private void showSnack(boolean isConnected) {
         if (isConnected) {
-            Toast.makeText(HasilNilaiTamtama.this, "ADA KONEKSI INET", Toast.LENGTH_LONG);
+            Toast.makeText(HasilNilaiTamtama.this, "ADA KONEKSI INET", Toast.LENGTH_LONG).show();
         }
         else {
             AlertDialog dialog3 = new AlertDialog.Builder(HasilNilaiTamtama.this).create();

@@ -99,7 +99,7 @@ public class MenuTamtamaActivity extends AppCompatActivity implements Connectivi
     // Showing a dialog when there is no connection
     private void showSnack(boolean isConnected) {
         if (isConnected) {
-            Toast.makeText(MenuTamtamaActivity.this, "ADA KONEKSI INET", Toast.LENGTH_LONG);
+            Toast.makeText(MenuTamtamaActivity.this, "ADA KONEKSI INET", Toast.LENGTH_LONG).show();
         }
         else {
             AlertDialog dialog3 = new AlertDialog.Builder(MenuTamtamaActivity.this).create();

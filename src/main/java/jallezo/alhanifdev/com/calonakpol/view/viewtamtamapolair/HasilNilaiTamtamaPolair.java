@@ -212,7 +212,7 @@ public class HasilNilaiTamtamaPolair extends AppCompatActivity implements Connec
     private void showSnack(boolean isConnected) {
 
         if (isConnected){
-            Toast.makeText(this, "ADA KONEKSI INET", Toast.LENGTH_LONG);
+            Toast.makeText(this, "ADA KONEKSI INET", Toast.LENGTH_LONG).show();
         }else {
             AlertDialog ad = new AlertDialog.Builder(this).create();
             TextView title = new TextView(this);

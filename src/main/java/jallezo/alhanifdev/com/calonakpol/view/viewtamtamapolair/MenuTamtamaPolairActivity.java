@@ -100,7 +100,7 @@ public class MenuTamtamaPolairActivity extends AppCompatActivity implements Conn
 
         if (isConnected) {
 
-            Toast.makeText(this,"ADA KONEKSI INET",Toast.LENGTH_LONG);
+            Toast.makeText(this,"ADA KONEKSI INET",Toast.LENGTH_LONG).show();
         } else {
 
             final AlertDialog ad = new AlertDialog.Builder(this).create();
