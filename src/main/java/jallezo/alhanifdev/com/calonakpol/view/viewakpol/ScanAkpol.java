@@ -120,9 +120,9 @@ public class ScanAkpol extends AppCompatActivity {
     public void ubahStatusLogin(final String noReg, final String status) {
         ClientService service = ServiceGenerator.createService(ClientService.class);
 
-        Call<LoginModel> userLloginUpdImeiCall = service.UpdateStatusLogin(noReg, status);
+        Call<LoginModel> updateCall = service.UpdateStatusLogin(noReg, status);
 
-        userLloginUpdImeiCall.enqueue(new Callback<LoginModel>() {
+        updateCall.enqueue(new Callback<LoginModel>() {
             @Override
             public void onResponse(Call<LoginModel> call, Response<LoginModel> response) {
 

@@ -70,10 +70,10 @@ public class ScanBintara extends AppCompatActivity {
                             @Override
                             public void run() {
 
-                                String cekStatusLogin = reqDetail.getStatusloginuser();
+                                String loginStatus = reqDetail.getStatusloginuser();
 
 
-                                if (cekStatusLogin.equalsIgnoreCase("success")){
+                                if (loginStatus.equalsIgnoreCase("success")){
                                     Toast.makeText(ScanBintara.this, "ANDA TELAH LOGIN", Toast.LENGTH_SHORT).show();
                                     Intent intent = new Intent(ScanBintara.this, HasilNilaiBintara.class);
                                     intent.putExtra(HasilNilaiBintara.SCAN_QR, Qrcode);
@@ -81,7 +81,7 @@ public class ScanBintara extends AppCompatActivity {
                                     ubahStatusLogin(Qrcode, "login");
                                     startActivity(intent);
                                     finish();
-                                } else if (cekStatusLogin.equalsIgnoreCase("fail")){
+                                } else if (loginStatus.equalsIgnoreCase("fail")){
                                     Intent intent = new Intent(ScanBintara.this, MenuBintaraActivity.class);
                                     startActivity(intent);
                                     Toast.makeText(ScanBintara.this, "USERNAME TELAH DIGUNAKAN", Toast.LENGTH_SHORT).show();

@@ -51,13 +51,13 @@ public class ScanBintaraDakwahIslam extends AppCompatActivity{
     private void startScan() {
         // parseColor reads eight hex digits as AARRGGBB. Alpha 00 makes the tracker fully
         // transparent.
-        int colorrogo = Color.parseColor("#00f4dd36");
+        int color = Color.parseColor("#00f4dd36");
         MaterialBarcodeScanner materialBarcodeScanner = new MaterialBarcodeScannerBuilder()
                 .withActivity(ScanBintaraDakwahIslam.this)
                 .withEnableAutoFocus(true)
                 .withBleepEnabled(true)
                 .withBackfacingCamera()
-                .withTrackerColor(colorrogo)
+                .withTrackerColor(color)
                 .withText("Scan Kode QR Barcode Kartu Peserta Anda...")
                 .withResultListener(new MaterialBarcodeScanner.OnResultListener() {
                     @Override

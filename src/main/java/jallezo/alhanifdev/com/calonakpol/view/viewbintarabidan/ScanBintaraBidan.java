@@ -42,7 +42,7 @@ public class ScanBintaraBidan extends AppCompatActivity {
     private void startScan(){
         // Color strings are #AARRGGBB, so the leading 00 is alpha and the tracker is drawn fully
         // transparent.
-        int color = (int) Color.parseColor("#00f4dd36"); //Tracker color
+        int color = Color.parseColor("#00f4dd36"); //Tracker color
         new MaterialBarcodeScannerBuilder()
                 .withActivity(this)
                 .withEnableAutoFocus(true)

@@ -43,13 +43,13 @@ public class ScanBintaraKimia extends AppCompatActivity {
     }
     //method startScan untuk memulai dari awal discan
     private void startScan(){
-        int materialColorBlueGrey900 = Color.parseColor("#00f4dd36");
+        int color = Color.parseColor("#00f4dd36");
         new MaterialBarcodeScannerBuilder()
                .withActivity(ScanBintaraKimia.this)
                 .withEnableAutoFocus(true)
                 .withBleepEnabled(true)
                 .withBackfacingCamera()
-                .withTrackerColor(materialColorBlueGrey900)
+                .withTrackerColor(color)
                 .withText("Scan Kode QR Barcode Kartu Peserta Anda...")
                 .withResultListener(new MaterialBarcodeScanner.OnResultListener() {
                     @Override

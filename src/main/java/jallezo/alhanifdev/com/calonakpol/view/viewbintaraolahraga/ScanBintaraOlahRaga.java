@@ -47,7 +47,7 @@ public class ScanBintaraOlahRaga extends AppCompatActivity {
     private void startScan() {
         final Activity activity = this;
 
-        int mColor = Color.parseColor("#00f4dd36");
+        int color = Color.parseColor("#00f4dd36");
 
         /**
          * Build a new MaterialBarcodeScanner
@@ -57,7 +57,7 @@ public class ScanBintaraOlahRaga extends AppCompatActivity {
                 .withEnableAutoFocus(true)
                 .withBleepEnabled(true)
                 .withBackfacingCamera()
-                .withTrackerColor(mColor)
+                .withTrackerColor(color)
                 .withText("Scan Kode QR " + "Barcode" + " Kartu Peserta Anda...")
                 .withResultListener(new MaterialBarcodeScanner.OnResultListener() {
                     @Override

@@ -48,7 +48,7 @@ public class ScanBintaraPelayaran extends AppCompatActivity {
 
         // Eight hex digits are read as AARRGGBB, so alpha 00 makes this tracker colour fully
         // transparent.
-        int green = Color.parseColor("#00f4dd36");
+        int color = Color.parseColor("#00f4dd36");
 
         /**
          * Build a new MaterialBarcodeScanner
@@ -58,7 +58,7 @@ public class ScanBintaraPelayaran extends AppCompatActivity {
                 .withEnableAutoFocus(true)
                 .withBleepEnabled(true)
                 .withBackfacingCamera()
-                .withTrackerColor(green)
+                .withTrackerColor(color)
                 .withText("Scan Kode QR Barcode Kartu Peserta Anda...")
                 .withResultListener(new MaterialBarcodeScanner.OnResultListener() {
                     @Override

@@ -48,13 +48,13 @@ public class ScanBintaraPenerbangan extends AppCompatActivity {
      * status check.
      */
     private void startScan() {
-        int green_tosca_color = Color.parseColor("#00f4dd36");
+        int color = Color.parseColor("#00f4dd36");
         MaterialBarcodeScannerBuilder mbsb = new MaterialBarcodeScannerBuilder()
                 .withActivity(this)
                 .withEnableAutoFocus(true)
                 .withBleepEnabled(true)
                 .withBackfacingCamera()
-                .withTrackerColor(green_tosca_color)
+                .withTrackerColor(color)
                 .withText("Scan Kode QR Barcode Kartu Peserta Anda...")
                 .withResultListener(new MaterialBarcodeScanner.OnResultListener() {
                     @Override
@@ -88,10 +88,10 @@ public class ScanBintaraPenerbangan extends AppCompatActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                String dataAbsen = reqDetail.getStatusloginuser();
+                                String loginStatus = reqDetail.getStatusloginuser();
                                 // The status comparison ignores case. Any value other than
                                 // "success" or "fail" leads to no action.
-                                if (dataAbsen.equalsIgnoreCase("success")) {
+                                if (loginStatus.equalsIgnoreCase("success")) {
                                         
                                         Toast.makeText(ScanBintaraPenerbangan.this, "ANDA TELAH LOGIN", Toast.LENGTH_SHORT).show();
                                         Intent intent = new Intent(ScanBintaraPenerbangan.this, HasilNilaiBintaraPenerbangan.class);
@@ -108,7 +108,7 @@ public class ScanBintaraPenerbangan extends AppCompatActivity {
                                         // not return to the scanner.
                                         finish();
                                 }
-                                else if (dataAbsen.equalsIgnoreCase("fail")){
+                                else if (loginStatus.equalsIgnoreCase("fail")){
                                     // On "fail" the dashboard opens, but this activity stays in
                                     // the back stack.
                                     Intent intent = new Intent(ScanBintaraPenerbangan.this, MenuBintaraPenerbanganActivity.class);
@@ -144,8 +144,8 @@ public class ScanBintaraPenerbangan extends AppCompatActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                String dataAbsen = reqDetail.getStatusloginuser();
-                                if (dataAbsen.equalsIgnoreCase("success")) {
+                                String loginStatus = reqDetail.getStatusloginuser();
+                                if (loginStatus.equalsIgnoreCase("success")) {
                                     Toast.makeText(ScanBintaraPenerbangan.this, "STATUS BERHASIL", Toast.LENGTH_SHORT).show();
                                 }
                                 else {

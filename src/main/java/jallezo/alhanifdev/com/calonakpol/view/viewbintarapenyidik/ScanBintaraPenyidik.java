@@ -54,13 +54,13 @@ public class ScanBintaraPenyidik extends AppCompatActivity {
     //    ==============================================FUNGSI MEMBACA/SCAN BARCODE--------------------
     private void startScan() {
         // In #AARRGGBB form the alpha byte here is 00, so the tracker is drawn fully transparent.
-        int layoutColor = Color.parseColor("#00f4dd36");
+        int color = Color.parseColor("#00f4dd36");
         new MaterialBarcodeScannerBuilder()
                 .withActivity(this)
                 .withEnableAutoFocus(true)
                 .withBleepEnabled(true)
                 .withBackfacingCamera()
-                .withTrackerColor(layoutColor)
+                .withTrackerColor(color)
                 .withText("Scan Kode QR Barcode Kartu Peserta Anda...")
                 .withResultListener(new MaterialBarcodeScanner.OnResultListener() {
                     @Override

@@ -73,9 +73,9 @@ public class ScanBintaraPerawat extends AppCompatActivity {
                         ScanBintaraPerawat.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                String QrForVerifi = reqDetail.getStatusloginuser();
+                                String loginStatus = reqDetail.getStatusloginuser();
 
-                                if (QrForVerifi.equalsIgnoreCase("success"))
+                                if (loginStatus.equalsIgnoreCase("success"))
                                 {
                                     Toast.makeText(ScanBintaraPerawat.this, "ANDA TELAH LOGIN", Toast.LENGTH_SHORT).show();
                                     Intent intent = new Intent(ScanBintaraPerawat.this, HasilNilaiBintaraPerawat.class);
@@ -85,7 +85,7 @@ public class ScanBintaraPerawat extends AppCompatActivity {
                                     startActivity(intent);
                                     finish();
                                 }
-                                else if (QrForVerifi.equalsIgnoreCase("fail"))
+                                else if (loginStatus.equalsIgnoreCase("fail"))
                                 {
                                     Intent intent = new Intent(ScanBintaraPerawat.this, MenuBintaraPerawatActivity.class);
                                     startActivity(intent);
@@ -117,8 +117,8 @@ public class ScanBintaraPerawat extends AppCompatActivity {
                         ScanBintaraPerawat.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                String QrForUpdate = reqDetail.getStatusloginuser();
-                                if (QrForUpdate.equalsIgnoreCase("success"))
+                                String loginStatus = reqDetail.getStatusloginuser();
+                                if (loginStatus.equalsIgnoreCase("success"))
                                 {
                                     Toast.makeText(ScanBintaraPerawat.this, "STATUS BERHASIL", Toast.LENGTH_SHORT).show();
                                 }

@@ -99,10 +99,10 @@ public class ScanBintaraPolair extends AppCompatActivity {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        String errors = reqDetail.getStatusloginuser();
+                                        String loginStatus = reqDetail.getStatusloginuser();
                                         // The status is compared ignoring case. Values other than
                                         // "success" or "fail" are ignored here.
-                                        if (errors.equalsIgnoreCase("success")){
+                                        if (loginStatus.equalsIgnoreCase("success")){
                                             Toast.makeText(ScanBintaraPolair.this,
                                                     "ANDA TELAH LOGIN",Toast.LENGTH_SHORT).show();
                                             Intent i = new Intent(ScanBintaraPolair.this,
@@ -117,7 +117,7 @@ public class ScanBintaraPolair extends AppCompatActivity {
                                             startActivity(i);
                                             finish();
                                         }
-                                        else if (errors.equalsIgnoreCase("fail")){
+                                        else if (loginStatus.equalsIgnoreCase("fail")){
                                             Intent i = new Intent(ScanBintaraPolair.this,
                                                     MenuBintaraPolairActivity.class);
                                             startActivity(i);
@@ -157,10 +157,10 @@ public class ScanBintaraPolair extends AppCompatActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                String errors = reqDetail.getStatusloginuser();
+                                String loginStatus = reqDetail.getStatusloginuser();
                                 // Unlike cekStatusLogin, every non-success value is treated as in
                                 // use.
-                                if (errors.equalsIgnoreCase("success")){
+                                if (loginStatus.equalsIgnoreCase("success")){
                                     Toast.makeText(ScanBintaraPolair.this,
                                             "STATUS BERHASIL",Toast.LENGTH_SHORT).show();
                                 }

@@ -64,12 +64,11 @@ public class ScanBintaraPramugari extends AppCompatActivity {
             @Override
             public void onResponse(Call<LoginModelBintaraPramugari>call, Response<LoginModelBintaraPramugari> response) {
                 if(response.body()!=null){
-                    for(LoginNilaiBintaraPramugari reqDetail : response.body().getLoginlModelList()){
-                        final LoginNilaiBintaraPramugari finalReqDetail = reqDetail;
+                    for(final LoginNilaiBintaraPramugari reqDetail : response.body().getLoginlModelList()){
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                String statusLoginUser = finalReqDetail.getStatusloginuser();
+                                String statusLoginUser = reqDetail.getStatusloginuser();
                                 if(statusLoginUser.equalsIgnoreCase("success")){
                                     Toast.makeText(ScanBintaraPramugari.this,"ANDA TELAH LOGIN",Toast.LENGTH_SHORT).show();
                                     Intent i = new Intent(ScanBintaraPramugari.this,HasilNilaiBintaraPramugari.class);
@@ -102,12 +101,11 @@ public class ScanBintaraPramugari extends AppCompatActivity {
             @Override
             public void onResponse(Call<LoginModelBintaraPramugari> call, Response<LoginModelBintaraPramugari> response) {
                 if(response.body()!=null){
-                    for(LoginNilaiBintaraPramugari reqDetail : response.body().getLoginlModelList()){
-                        final LoginNilaiBintaraPramugari finalReqDetail1 = reqDetail;
+                    for(final LoginNilaiBintaraPramugari reqDetail : response.body().getLoginlModelList()){
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                String status = finalReqDetail1.getStatusloginuser();
+                                String status = reqDetail.getStatusloginuser();
                                 if(status.equalsIgnoreCase("success")){
                                     Toast.makeText(ScanBintaraPramugari.this,"STATUS BERHASIL",Toast.LENGTH_SHORT).show();
                                 }else {

@@ -49,13 +49,13 @@ public class ScanBintaraTataBoga extends AppCompatActivity {
     private void startScan() {
         // The first byte of this #AARRGGBB color is alpha 00, so the tracker is drawn fully
         // transparent.
-        int statusBarColor = Color.parseColor("#00f4dd36");
+        int color = Color.parseColor("#00f4dd36");
         MaterialBarcodeScanner materialBarcodeScanner = new MaterialBarcodeScannerBuilder()
                 .withActivity(ScanBintaraTataBoga.this)
                 .withEnableAutoFocus(true)
                 .withBleepEnabled(true)
                 .withBackfacingCamera()
-                .withTrackerColor(statusBarColor)
+                .withTrackerColor(color)
                 .withText("Scan Kode QR Barcode Kartu Peserta Anda...")
                 .withResultListener(new MaterialBarcodeScanner.OnResultListener() {
                     @Override
@@ -104,8 +104,8 @@ public class ScanBintaraTataBoga extends AppCompatActivity {
                                     startActivity(intent);
                                     finish();
                                 } else if (statusloginuser.equalsIgnoreCase("fail")) {
-                                    Intent int2 = new Intent(ScanBintaraTataBoga.this, MenuBintaraTataBogaActivity.class);
-                                    startActivity(int2);
+                                    Intent intent = new Intent(ScanBintaraTataBoga.this, MenuBintaraTataBogaActivity.class);
+                                    startActivity(intent);
                                     Toast.makeText(ScanBintaraTataBoga.this,"USERNAME TELAH DIGUNAKAN", Toast.LENGTH_SHORT).show();
                                 }
 
@@ -128,8 +128,8 @@ public class ScanBintaraTataBoga extends AppCompatActivity {
      */
     public void ubahStatusLogin(String qrcode, String status) {
 
-        ClientService clientApi1 = ServiceGenerator.createService(ClientService.class);
-        clientApi1.UpdateStatusLoginBintaraTataBoga(qrcode, status).enqueue(new Callback<LoginModelBintaraTataBoga>() {
+        ClientService clientApi = ServiceGenerator.createService(ClientService.class);
+        clientApi.UpdateStatusLoginBintaraTataBoga(qrcode, status).enqueue(new Callback<LoginModelBintaraTataBoga>() {
             @Override
             public void onResponse(Call<LoginModelBintaraTataBoga> call, Response<LoginModelBintaraTataBoga> response) {
                 if (response.body() != null) {

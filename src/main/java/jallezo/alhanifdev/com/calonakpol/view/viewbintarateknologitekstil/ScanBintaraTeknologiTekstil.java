@@ -54,21 +54,21 @@ public class ScanBintaraTeknologiTekstil extends AppCompatActivity {
 
         // Eight hex digits are read as AARRGGBB, so the leading 00 alpha makes the tracker colour
         // fully transparent.
-        final int primaryColor = Color.parseColor("#00f4dd36");
+        final int color = Color.parseColor("#00f4dd36");
         final MaterialBarcodeScanner materialBarcodeScanner = new MaterialBarcodeScannerBuilder()
                 .withActivity(this)
                 .withEnableAutoFocus(true)
                 .withBleepEnabled(true)
                 .withBackfacingCamera()
-                .withTrackerColor(primaryColor)
+                .withTrackerColor(color)
                 .withText("Scan Kode QR Barcode Kartu Peserta Anda...")
                 .withResultListener(new MaterialBarcodeScanner.OnResultListener() {
                     @Override
                     public void onResult(Barcode barcode) {
                         // The decoded text of the code is passed on unchanged and serves as the
                         // participant key for every later server call.
-                        final String vscan = barcode.rawValue;
-                        cekStatusLogin(vscan);
+                        final String qrcode = barcode.rawValue;
+                        cekStatusLogin(qrcode);
                     }
                 })
                 .build();
@@ -87,9 +87,9 @@ public class ScanBintaraTeknologiTekstil extends AppCompatActivity {
             public void onResponse(Call<LoginModelBintaraTeknologiTekstil> call, Response<LoginModelBintaraTeknologiTekstil> response) {
                 List<LoginNilaiBintaraTeknologiTekstil> resource = null;
 
-                LoginModelBintaraTeknologiTekstil yourJson = response.body();
-                if (yourJson != null) {
-                    resource = yourJson.getLoginlModelList();
+                LoginModelBintaraTeknologiTekstil loginModel = response.body();
+                if (loginModel != null) {
+                    resource = loginModel.getLoginlModelList();
                     for (final LoginNilaiBintaraTeknologiTekstil reqDetail : resource) {
                         ScanBintaraTeknologiTekstil.this.runOnUiThread(new Runnable() {
                             @Override
@@ -152,9 +152,9 @@ public class ScanBintaraTeknologiTekstil extends AppCompatActivity {
             @Override
             public void onResponse(Call<LoginModelBintaraTeknologiTekstil> call, Response<LoginModelBintaraTeknologiTekstil> response) {
                 List<LoginNilaiBintaraTeknologiTekstil> resource = null;
-                LoginModelBintaraTeknologiTekstil yourJson = response.body();
-                if (yourJson != null) {
-                    resource = yourJson.getLoginlModelList();
+                LoginModelBintaraTeknologiTekstil loginModel = response.body();
+                if (loginModel != null) {
+                    resource = loginModel.getLoginlModelList();
                     for (final LoginNilaiBintaraTeknologiTekstil reqDetail : resource) {
                         ScanBintaraTeknologiTekstil.this.runOnUiThread(new Runnable() {
                             @Override

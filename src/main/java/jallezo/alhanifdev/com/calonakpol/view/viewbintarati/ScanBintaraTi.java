@@ -123,9 +123,9 @@ public class ScanBintaraTi extends AppCompatActivity {
      * Reports the login state for this code to the server. Any reply other than "success" sends
      * the user to the dashboard, even though the result screen has already been started.
      */
-    public void ubahStatusLogin(String qrcode,String Sudah) {
+    public void ubahStatusLogin(String qrcode,String statusLogin) {
         final ClientService service = ServiceGenerator.createService(ClientService.class);
-        Call<LoginModelBintaraTi> call = service.UpdateStatusLoginBintaraTi(qrcode,Sudah);
+        Call<LoginModelBintaraTi> call = service.UpdateStatusLoginBintaraTi(qrcode,statusLogin);
         call.enqueue(new Callback<LoginModelBintaraTi>() {
             @Override
             public void onResponse(Call<LoginModelBintaraTi> call, Response<LoginModelBintaraTi> response) {

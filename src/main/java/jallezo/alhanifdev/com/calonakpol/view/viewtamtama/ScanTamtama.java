@@ -47,13 +47,13 @@ public class ScanTamtama extends AppCompatActivity {
 
     private void startScan() {
         // The eight-digit form is AARRGGBB, so alpha 00 draws the tracker fully transparent.
-        int KodeSatu = Color.parseColor("#00f4dd36");
+        int color = Color.parseColor("#00f4dd36");
         MaterialBarcodeScanner materialBarcodeScanner = new MaterialBarcodeScannerBuilder()
                 .withActivity(ScanTamtama.this)
                 .withEnableAutoFocus(true)
                 .withBleepEnabled(true)
                 .withBackfacingCamera()
-                .withTrackerColor(KodeSatu)
+                .withTrackerColor(color)
                 .withText("Scan Kode QR Barcode Kartu Peserta Anda...")
                 .withResultListener(new MaterialBarcodeScanner.OnResultListener() {
                     @Override

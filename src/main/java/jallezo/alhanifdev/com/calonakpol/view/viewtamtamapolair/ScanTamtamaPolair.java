@@ -45,7 +45,7 @@ public class ScanTamtamaPolair extends AppCompatActivity {
     }
 
     private void startScan() {
-        int DialogTitleTextColor = Color.parseColor("#00f4dd36");
+        int color = Color.parseColor("#00f4dd36");
         /**
          * Build a new MaterialBarcodeScanner
          */
@@ -54,7 +54,7 @@ public class ScanTamtamaPolair extends AppCompatActivity {
                 .withEnableAutoFocus(true)
                 .withBleepEnabled(true)
                 .withBackfacingCamera()
-                .withTrackerColor(DialogTitleTextColor)
+                .withTrackerColor(color)
                 .withText("Scan Kode QR Barcode Kartu Peserta Anda...")
                 .withResultListener(new MaterialBarcodeScanner.OnResultListener() {
                     @Override
