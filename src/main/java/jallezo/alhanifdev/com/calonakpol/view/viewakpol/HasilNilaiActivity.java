@@ -54,20 +54,20 @@ public class HasilNilaiActivity extends AppCompatActivity {
         nilaiPMK = findViewById(R.id.nilai_pmk);
 
         session = new SessionManager(getApplicationContext());
-        HashMap<String, String> getdata = session.getUserDetails();
+        HashMap<String, String> user = session.getUserDetails();
 
         // Null when no session has been saved.
-        SCAN_QR = getdata.get("noreg");
+        SCAN_QR = user.get("noreg");
         Log.e("Data Scan QR Pref AK: ",String.valueOf(SCAN_QR));
 
         ClientService service =
                 ServiceGenerator.createService(ClientService.class);
 
-        retrofit2.Call<AkpolModel> call = service.GetDataAkpol(SCAN_QR);
+        Call<AkpolModel> call = service.GetDataAkpol(SCAN_QR);
 
         call.enqueue(new retrofit2.Callback<AkpolModel>() {
             @Override
-            public void onResponse(retrofit2.Call<AkpolModel> call, retrofit2.Response<AkpolModel> response) {
+            public void onResponse(Call<AkpolModel> call, retrofit2.Response<AkpolModel> response) {
                 if (response.body() != null) {
                     // The response can list several participants. Only the entry whose online
                     // registration number matches the stored one fills the views. If none match,
@@ -113,7 +113,7 @@ public class HasilNilaiActivity extends AppCompatActivity {
         Call<LoginModel> call = api.UpdateStatusLogin(noReg, login);
         call.enqueue(new retrofit2.Callback<LoginModel>() {
             @Override
-            public void onResponse(retrofit2.Call<LoginModel> call, retrofit2.Response<LoginModel> response) {
+            public void onResponse(Call<LoginModel> call, retrofit2.Response<LoginModel> response) {
                 if (response.body() != null) {
                     for (final LoginNilai reqDetail : response.body().getLoginlModelList()) {
                         runOnUiThread(new Runnable() {
@@ -126,8 +126,8 @@ public class HasilNilaiActivity extends AppCompatActivity {
                                     // The session is cleared before the dashboard starts, so the
                                     // next screen does not find a saved registration number.
                                     session.logout();
-                                    Intent loc = new Intent(HasilNilaiActivity.this, MenuAkpolActivity.class);
-                                    startActivity(loc);
+                                    Intent intent = new Intent(HasilNilaiActivity.this, MenuAkpolActivity.class);
+                                    startActivity(intent);
                                     // finish removes this screen from the back stack, so Back does
                                     // not return to the scores.
                                     finish();

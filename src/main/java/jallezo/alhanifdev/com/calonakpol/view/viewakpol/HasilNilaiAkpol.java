@@ -111,9 +111,9 @@ public class HasilNilaiAkpol extends AppCompatActivity implements ConnectivityRe
                     // number equals SCAN_QR are shown. If more than one matches, each overwrites
                     // the same views, so the last match stays on screen.
                     for (final AkpolNilaiModel reqDetail : akpolNilaiModels) {
-                        String jy = reqDetail.getNoRegOnline();
+                        String noRegOnline = reqDetail.getNoRegOnline();
 
-                        if (jy.equals(SCAN_QR)) {
+                        if (noRegOnline.equals(SCAN_QR)) {
                             // View updates are posted to the UI thread so they never touch the
                             // TextViews from another thread.
                             runOnUiThread(new Runnable() {
@@ -148,13 +148,13 @@ public class HasilNilaiAkpol extends AppCompatActivity implements ConnectivityRe
     }
 
     /**
-     * Sends statuslogin for the registration number url. Each returned entry is handled
+     * Sends statuslogin for the registration number noReg. Each returned entry is handled
      * separately: a "success" status clears the session, opens the Akpol menu and closes this
      * screen; any other status only shows a failure toast.
      */
-    public void ubahStatusLogin(String url, String statuslogin) {
+    public void ubahStatusLogin(String noReg, String statuslogin) {
         ClientService clients = ServiceGenerator.createService(ClientService.class);
-        Call<LoginModel> modelCall = clients.UpdateStatusLogin(url, statuslogin);
+        Call<LoginModel> modelCall = clients.UpdateStatusLogin(noReg, statuslogin);
         modelCall.enqueue(new Callback<LoginModel>() {
             @Override
             public void onResponse(Call<LoginModel> call, Response<LoginModel> response) {
@@ -164,11 +164,11 @@ public class HasilNilaiAkpol extends AppCompatActivity implements ConnectivityRe
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                String jy = reqDetail.getStatusloginuser();
-                                Log.e("Data Scan :", jy);
+                                String status = reqDetail.getStatusloginuser();
+                                Log.e("Data Scan :", status);
                                 // Case is ignored, so "SUCCESS" or "Success" also count as a
                                 // successful change.
-                                if (jy.equalsIgnoreCase("success")) {
+                                if (status.equalsIgnoreCase("success")) {
                                     session.logout();
                                     Intent intent = new Intent(HasilNilaiAkpol.this, MenuAkpolActivity.class);
                                     startActivity(intent);
@@ -207,21 +207,21 @@ public class HasilNilaiAkpol extends AppCompatActivity implements ConnectivityRe
         if (isConnected) {
             Toast.makeText(HasilNilaiAkpol.this, "ADA KONEKSI INET", Toast.LENGTH_LONG).show();
         } else {
-            AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
-            AlertDialog dialogOnline = builder2.create();
-            TextView textView2 = new TextView(this);
-            textView2.setText("Cek Koneksi Jaringan Anda");
-            textView2.setPadding(10, 50, 10, 10);
-            textView2.setGravity(Gravity.CENTER_HORIZONTAL);
-            textView2.setTextColor(Color.RED);
-            textView2.setTextSize(25);
-            dialogOnline.setCustomTitle(textView2);
-            TextView input = new TextView(this);
-            input.setText("....Tidak Ada Koneksi Internet....");
-            input.setTextSize(18);
-            input.setGravity(Gravity.CENTER_HORIZONTAL);
-            input.setTextColor(Color.BLACK);
-            dialogOnline.setView(input);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            AlertDialog dialogOnline = builder.create();
+            TextView title = new TextView(this);
+            title.setText("Cek Koneksi Jaringan Anda");
+            title.setPadding(10, 50, 10, 10);
+            title.setGravity(Gravity.CENTER_HORIZONTAL);
+            title.setTextColor(Color.RED);
+            title.setTextSize(25);
+            dialogOnline.setCustomTitle(title);
+            TextView message = new TextView(this);
+            message.setText("....Tidak Ada Koneksi Internet....");
+            message.setTextSize(18);
+            message.setGravity(Gravity.CENTER_HORIZONTAL);
+            message.setTextColor(Color.BLACK);
+            dialogOnline.setView(message);
 
             // OK checks again, so a new dialog appears for as long as the device stays offline.
             dialogOnline.setButton(AlertDialog.BUTTON_POSITIVE, "OK",

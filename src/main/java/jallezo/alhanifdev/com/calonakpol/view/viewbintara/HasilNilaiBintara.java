@@ -98,9 +98,9 @@ public class HasilNilaiBintara extends AppCompatActivity implements Connectivity
 
         ClientService service = ServiceGenerator.createService(ClientService.class);
 
-        Call<BintaraModel> loginCall = service.GetDataBintara(SCAN_QR);
+        Call<BintaraModel> call = service.GetDataBintara(SCAN_QR);
 
-        loginCall.enqueue(new Callback<BintaraModel>() {
+        call.enqueue(new Callback<BintaraModel>() {
             @Override
             public void onResponse(Call<BintaraModel> call, Response<BintaraModel> response) {
 
@@ -143,9 +143,9 @@ public class HasilNilaiBintara extends AppCompatActivity implements Connectivity
     public void ubahStatusLogin(final String noReg, final String status) {
         ClientService service = ServiceGenerator.createService(ClientService.class);
 
-        Call<LoginModelBintara> userLloginUpdImeiCall = service.UpdateStatusLoginBintara(noReg, status);
+        Call<LoginModelBintara> call = service.UpdateStatusLoginBintara(noReg, status);
 
-        userLloginUpdImeiCall.enqueue(new Callback<LoginModelBintara>() {
+        call.enqueue(new Callback<LoginModelBintara>() {
             @Override
             public void onResponse(Call<LoginModelBintara> call, Response<LoginModelBintara> response) {
 

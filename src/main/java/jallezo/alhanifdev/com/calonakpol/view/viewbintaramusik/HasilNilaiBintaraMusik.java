@@ -85,11 +85,11 @@ public class HasilNilaiBintaraMusik extends AppCompatActivity implements Connect
         //session
         session = new SessionManagerBintaraMusik(getApplicationContext());
 
-        SCAN_QR = (String)(session.getUserDetails()).get("noreg");
+        SCAN_QR = session.getUserDetails().get("noreg");
 
         ClientService service = ServiceGenerator.createService(ClientService.class);
-        Call<BintaraMusikModel> bintaramusikmodel = service.GetDataBintaraMusik( SCAN_QR );
-        bintaramusikmodel.enqueue(new Callback<BintaraMusikModel>() {
+        Call<BintaraMusikModel> call = service.GetDataBintaraMusik( SCAN_QR );
+        call.enqueue(new Callback<BintaraMusikModel>() {
             @Override
             public void onResponse(Call<BintaraMusikModel> call, Response<BintaraMusikModel> response) {
                 if(response.body() != null){
@@ -128,8 +128,8 @@ public class HasilNilaiBintaraMusik extends AppCompatActivity implements Connect
     public void ubahStatusLogin(String qrCode, String status){
 
         ClientService service = ServiceGenerator.createService(ClientService.class);
-        Call<LoginModelBintaraMusik> loginl = service.UpdateStatusLoginBintaraMusik(qrCode, status);
-        loginl.enqueue(new Callback<LoginModelBintaraMusik>() {
+        Call<LoginModelBintaraMusik> call = service.UpdateStatusLoginBintaraMusik(qrCode, status);
+        call.enqueue(new Callback<LoginModelBintaraMusik>() {
             @Override
             public void onResponse(Call<LoginModelBintaraMusik> call, Response<LoginModelBintaraMusik> response) {
                 if(response.body() != null){

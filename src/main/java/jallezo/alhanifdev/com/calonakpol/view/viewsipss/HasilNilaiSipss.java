@@ -137,9 +137,9 @@ public class HasilNilaiSipss extends AppCompatActivity implements ConnectivityRe
      * Sends a status change for this code. The local session is cleared and the screen left only
      * when the server answers "success"; otherwise the session stays and only a toast is shown.
      */
-    public void ubahStatusLogin(String qrcode, String Sudah) {
+    public void ubahStatusLogin(String qrcode, String statusLogin) {
         final ClientService service = ServiceGenerator.createService(ClientService.class);
-        Call<LoginModelSipss> call = service.UpdateStatusLoginSipss(qrcode, Sudah);
+        Call<LoginModelSipss> call = service.UpdateStatusLoginSipss(qrcode, statusLogin);
         call.enqueue(new Callback<LoginModelSipss>() {
             @Override
             public void onResponse(Call<LoginModelSipss> call, Response<LoginModelSipss> response) {
@@ -198,7 +198,7 @@ public class HasilNilaiSipss extends AppCompatActivity implements ConnectivityRe
             msg.setGravity(Gravity.CENTER_HORIZONTAL);
             msg.setTextColor(Color.BLACK);
             alertDialog.setView(msg);
-            alertDialog.setButton(-1,"OK",new DialogInterface.OnClickListener(){
+            alertDialog.setButton(AlertDialog.BUTTON_POSITIVE,"OK",new DialogInterface.OnClickListener(){
                 public void onClick(DialogInterface dialog, int which){
                     checkConnection();
                 }

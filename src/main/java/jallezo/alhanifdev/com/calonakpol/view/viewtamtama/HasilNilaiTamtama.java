@@ -96,7 +96,7 @@ public class HasilNilaiTamtama extends AppCompatActivity implements Connectivity
 
         // This must be set before the request below, which both sends this number and filters the
         // returned rows by it.
-        SCAN_QR = (String) session.getUserDetails().get("noreg");
+        SCAN_QR = session.getUserDetails().get("noreg");
 
         final ClientService service = ServiceGenerator.createService(ClientService.class);
         Call<TamtamaModel> call = service.GetDataTamtama(SCAN_QR);
@@ -207,7 +207,7 @@ public class HasilNilaiTamtama extends AppCompatActivity implements Connectivity
             Toast.makeText(HasilNilaiTamtama.this, "ADA KONEKSI INET", Toast.LENGTH_LONG).show();
         }
         else {
-            AlertDialog dialog3 = new AlertDialog.Builder(HasilNilaiTamtama.this).create();
+            AlertDialog alertDialog = new AlertDialog.Builder(HasilNilaiTamtama.this).create();
 
             TextView tv1 = new TextView(HasilNilaiTamtama.this);
             tv1.setText("Cek Koneksi Jaringan Anda");
@@ -215,7 +215,7 @@ public class HasilNilaiTamtama extends AppCompatActivity implements Connectivity
             tv1.setGravity(Gravity.CENTER_HORIZONTAL);
             tv1.setTextColor(Color.RED );
             tv1.setTextSize(25);
-            dialog3.setCustomTitle(tv1);
+            alertDialog.setCustomTitle(tv1);
 
             TextView tv2 = new TextView(HasilNilaiTamtama.this);
             tv2.setText("....Tidak Ada Koneksi Internet....");
@@ -223,16 +223,16 @@ public class HasilNilaiTamtama extends AppCompatActivity implements Connectivity
             tv2.setGravity(Gravity.CENTER_HORIZONTAL);
             tv2.setTextColor(Color.BLACK);
 
-            dialog3.setView(tv2);
+            alertDialog.setView(tv2);
             // An AlertDialog button dismisses the dialog before this runs. The recheck then opens
             // a fresh dialog if there is still no connection.
-            dialog3.setButton(AlertDialog.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
+            alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     checkConnection();
                 }
             });
             Dialog dialogs = new Dialog(getApplicationContext());
-            dialog3.show();
+            alertDialog.show();
         }
     }
 

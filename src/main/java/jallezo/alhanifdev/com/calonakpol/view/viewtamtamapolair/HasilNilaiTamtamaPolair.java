@@ -105,8 +105,8 @@ public class HasilNilaiTamtamaPolair extends AppCompatActivity implements Connec
         // reads it. From here on it holds the stored registration number.
         SCAN_QR = user.get("noreg");
 
-        ClientService getData = ServiceGenerator.createService(ClientService.class);
-        Call<TamtamaPolairModel> call = getData.GetDataTamtamaPolair(SCAN_QR);
+        ClientService service = ServiceGenerator.createService(ClientService.class);
+        Call<TamtamaPolairModel> call = service.GetDataTamtamaPolair(SCAN_QR);
         call.enqueue(new Callback<TamtamaPolairModel>() {
             @Override
             public void onResponse(Call<TamtamaPolairModel> call, Response<TamtamaPolairModel> response) {
