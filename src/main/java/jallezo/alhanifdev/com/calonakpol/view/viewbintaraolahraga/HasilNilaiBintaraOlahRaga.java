@@ -205,8 +205,7 @@ public class HasilNilaiBintaraOlahRaga extends AppCompatActivity implements Conn
      */
     private void showSnack(boolean isConnected){
         if (isConnected){
-            int length = Toast.LENGTH_LONG;
-            Toast.makeText(HasilNilaiBintaraOlahRaga.this, "ADA KONEKSI INET", length).show();
+            Toast.makeText(HasilNilaiBintaraOlahRaga.this, "ADA KONEKSI INET", Toast.LENGTH_LONG).show();
         }else{
             AlertDialog dialog;
 

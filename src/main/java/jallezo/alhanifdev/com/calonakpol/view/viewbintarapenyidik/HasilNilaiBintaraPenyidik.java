@@ -83,23 +83,22 @@ public class HasilNilaiBintaraPenyidik extends AppCompatActivity implements Conn
         session = new SessionManagerBintaraPenyidik(getApplicationContext());
 
         HashMap<String, String> user = session.getUserDetails();
-        String  getQr = user.get("noreg");
         // SCAN_QR is static, so this assignment changes the value for every use of the class for
         // the rest of the process, including the logout calls below.
-        SCAN_QR = getQr;
+        SCAN_QR = user.get("noreg");
 
 
-        final ClientService apiServiceJanji = ServiceGenerator.createService(ClientService.class);
-        Call<BintaraPenyidikModel> call = apiServiceJanji.GetDataBintaraPenyidik(SCAN_QR);
+        final ClientService clientService = ServiceGenerator.createService(ClientService.class);
+        Call<BintaraPenyidikModel> call = clientService.GetDataBintaraPenyidik(SCAN_QR);
         call.enqueue(new Callback<BintaraPenyidikModel>() {
             @Override
             public void onResponse(Call<BintaraPenyidikModel> call, Response<BintaraPenyidikModel> response) {
                 // A reply without a body is dropped without any message. Only onFailure tells the
                 // user.
                 if (response.body() != null) {
-                    BintaraPenyidikModel repoBerita = response.body();
-                    List<BintaraPenyidikNilaiModel> berita_list = repoBerita.getBintaraPenyidikModelList();
-                    for (final BintaraPenyidikNilaiModel reqDetail : berita_list) {
+                    BintaraPenyidikModel bintaraPenyidikModel = response.body();
+                    List<BintaraPenyidikNilaiModel> nilaiList = bintaraPenyidikModel.getBintaraPenyidikModelList();
+                    for (final BintaraPenyidikNilaiModel reqDetail : nilaiList) {
                         // Only the record whose online registration number equals SCAN_QR is
                         // shown. If several match, each overwrites the views and the last one
                         // wins. If none match, the views keep their layout text.
@@ -139,24 +138,24 @@ public class HasilNilaiBintaraPenyidik extends AppCompatActivity implements Conn
      * cleared only when the server answers "success".
      */
     public void ubahStatusLogin(String scanqr, final String status) {
-        final ClientService apiServiceJanji = ServiceGenerator.createService(ClientService.class);
-        Call<LoginModelBintaraPenyidik> call = apiServiceJanji.UpdateStatusLoginBintaraPenyidik(scanqr, status);
+        final ClientService clientService = ServiceGenerator.createService(ClientService.class);
+        Call<LoginModelBintaraPenyidik> call = clientService.UpdateStatusLoginBintaraPenyidik(scanqr, status);
         call.enqueue(new Callback<LoginModelBintaraPenyidik>() {
             @Override
             public void onResponse(Call<LoginModelBintaraPenyidik> call, Response<LoginModelBintaraPenyidik> response) {
                 if (response.body() != null) {
-                    LoginModelBintaraPenyidik repoBerita = response.body();
-                    List<LoginNilaiBintaraPenyidik> berita_list = repoBerita.getLoginlModelList();
-                    for (final LoginNilaiBintaraPenyidik reqDetail : berita_list) {
+                    LoginModelBintaraPenyidik loginModel = response.body();
+                    List<LoginNilaiBintaraPenyidik> loginList = loginModel.getLoginlModelList();
+                    for (final LoginNilaiBintaraPenyidik reqDetail : loginList) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                String getData = reqDetail.getStatusloginuser();
-                                Log.e("Data Scan :", getData);
+                                String statusloginuser = reqDetail.getStatusloginuser();
+                                Log.e("Data Scan :", statusloginuser);
                                 // The check ignores case. Each list entry is checked on its own,
                                 // so a list with several entries can show several toasts or start
                                 // the menu more than once.
-                                if (getData.equalsIgnoreCase("success")) {
+                                if (statusloginuser.equalsIgnoreCase("success")) {
                                     // The session is cleared before the menu opens, so the menu
                                     // starts with no user details.
                                     session.logout();

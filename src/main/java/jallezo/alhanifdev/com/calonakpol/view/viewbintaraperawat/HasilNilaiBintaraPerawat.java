@@ -95,7 +95,7 @@ public class HasilNilaiBintaraPerawat extends AppCompatActivity implements Conne
 
 
         // Read once per onCreate; a fresh instance, such as after Refresh, reads it again.
-        SCAN_QR = (String) session.getUserDetails().get("noreg");
+        SCAN_QR = session.getUserDetails().get("noreg");
 
 
 
@@ -285,8 +285,7 @@ public class HasilNilaiBintaraPerawat extends AppCompatActivity implements Conne
                 break;
 
             case R.id.saran:
-                Intent intent;
-                intent = new Intent(this, KomentarActivity.class);
+                Intent intent = new Intent(this, KomentarActivity.class);
                 startActivity(intent);
                 break;
 

@@ -74,8 +74,8 @@ public class HasilNilaiBintaraPolair extends AppCompatActivity implements Connec
         session = new SessionManagerBintaraPolair(getApplicationContext());
         SCAN_QR = session.getUserDetails().get("noreg");
 
-        final ClientService peserta = ServiceGenerator.createService(ClientService.class);
-        Call<BintaraPolairModel> call = peserta.GetDataBintaraPolair(SCAN_QR);
+        final ClientService clientService = ServiceGenerator.createService(ClientService.class);
+        Call<BintaraPolairModel> call = clientService.GetDataBintaraPolair(SCAN_QR);
         call.enqueue(new Callback<BintaraPolairModel>() {
             @Override
             public void onResponse(Call<BintaraPolairModel> call, Response<BintaraPolairModel> response) {
@@ -125,9 +125,9 @@ public class HasilNilaiBintaraPolair extends AppCompatActivity implements Connec
                         HasilNilaiBintaraPolair.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                String QrForUpdate = reqDetail.getStatusloginuser();
-                                Log.e("Data Scan :",QrForUpdate);
-                                if (QrForUpdate.equalsIgnoreCase("success"))
+                                String statusloginuser = reqDetail.getStatusloginuser();
+                                Log.e("Data Scan :",statusloginuser);
+                                if (statusloginuser.equalsIgnoreCase("success"))
                                 {
                                     session.logout();
 

@@ -34,6 +34,7 @@ import jallezo.alhanifdev.com.calonakpol.model.modelbintaratataboga.LoginNilaiBi
 import jallezo.alhanifdev.com.calonakpol.pref.SessionManagerBintaraTataBoga;
 
 import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 public class HasilNilaiBintaraTataBoga extends AppCompatActivity implements ConnectivityReceiver.ConnectivityReceiverListener {
@@ -75,29 +76,28 @@ public class HasilNilaiBintaraTataBoga extends AppCompatActivity implements Conn
         SCAN_QR = user.get("noreg");
 
         ClientService service = ServiceGenerator.createService(ClientService.class);
-        retrofit2.Call<BintaraTataBogaModel> call = service.GetDataBintaraTataBoga(SCAN_QR);
-        call.enqueue(new retrofit2.Callback<BintaraTataBogaModel>() {
+        Call<BintaraTataBogaModel> call = service.GetDataBintaraTataBoga(SCAN_QR);
+        call.enqueue(new Callback<BintaraTataBogaModel>() {
             @Override
-            public void onResponse(retrofit2.Call<BintaraTataBogaModel> call, Response<BintaraTataBogaModel> response) {
+            public void onResponse(Call<BintaraTataBogaModel> call, Response<BintaraTataBogaModel> response) {
                 if(response.body()!=null){
-                    for(BintaraTataBogaNilaiModel reqDetail : response.body().getBintaraTataBogaModelList()){
-                        final BintaraTataBogaNilaiModel finalReqDetail = reqDetail;
-                        if(finalReqDetail.getNoRegOnline().equals(SCAN_QR)){
+                    for(final BintaraTataBogaNilaiModel reqDetail : response.body().getBintaraTataBogaModelList()){
+                        if(reqDetail.getNoRegOnline().equals(SCAN_QR)){
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    NoReg_Online.setText(finalReqDetail.getNoRegOnline());
-                                    NoReg_Polda.setText(finalReqDetail.getNoRegPolda());
-                                    namaPeserta.setText(finalReqDetail.getNamaPeserta());
-                                    nilaiRikmin.setText(finalReqDetail.getNilaiRikmin());
-                                    nilaiRiknes1.setText(finalReqDetail.getNilaiRiknes1());
-                                    nilaiPSI.setText(finalReqDetail.getNilaiPSI());
-                                    nilaiPSI_2.setText(finalReqDetail.getNilaiPSI_2());
-                                    nilaiAkademik.setText(finalReqDetail.getNilaiAkademik());
-                                    nilaiJasmani.setText(finalReqDetail.getNilaiJasmani());
-                                    nilaiRiknes2.setText(finalReqDetail.getNilaiRiknes2());
-                                    nilaiRikminAkhir.setText(finalReqDetail.getNilaiRiminAkhir());
-                                    nilaiPMK.setText(finalReqDetail.getNilaiPMK());
+                                    NoReg_Online.setText(reqDetail.getNoRegOnline());
+                                    NoReg_Polda.setText(reqDetail.getNoRegPolda());
+                                    namaPeserta.setText(reqDetail.getNamaPeserta());
+                                    nilaiRikmin.setText(reqDetail.getNilaiRikmin());
+                                    nilaiRiknes1.setText(reqDetail.getNilaiRiknes1());
+                                    nilaiPSI.setText(reqDetail.getNilaiPSI());
+                                    nilaiPSI_2.setText(reqDetail.getNilaiPSI_2());
+                                    nilaiAkademik.setText(reqDetail.getNilaiAkademik());
+                                    nilaiJasmani.setText(reqDetail.getNilaiJasmani());
+                                    nilaiRiknes2.setText(reqDetail.getNilaiRiknes2());
+                                    nilaiRikminAkhir.setText(reqDetail.getNilaiRiminAkhir());
+                                    nilaiPMK.setText(reqDetail.getNilaiPMK());
                                 }
                             });
                         }
@@ -106,7 +106,7 @@ public class HasilNilaiBintaraTataBoga extends AppCompatActivity implements Conn
             }
 
             @Override
-            public void onFailure(retrofit2.Call<BintaraTataBogaModel> call, Throwable t) {
+            public void onFailure(Call<BintaraTataBogaModel> call, Throwable t) {
                 Toast.makeText(HasilNilaiBintaraTataBoga.this,"GAGAL TERHUBUNG KE SERVER",Toast.LENGTH_LONG).show();
             }
         });
@@ -115,17 +115,16 @@ public class HasilNilaiBintaraTataBoga extends AppCompatActivity implements Conn
 
     public void ubahStatusLogin(final String noReg, final String status){
         ClientService services = ServiceGenerator.createService(ClientService.class);
-        retrofit2.Call<LoginModelBintaraTataBoga> callStatus = services.UpdateStatusLoginBintaraTataBoga(noReg,status);
-        callStatus.enqueue(new retrofit2.Callback<LoginModelBintaraTataBoga>() {
+        Call<LoginModelBintaraTataBoga> callStatus = services.UpdateStatusLoginBintaraTataBoga(noReg,status);
+        callStatus.enqueue(new Callback<LoginModelBintaraTataBoga>() {
             @Override
-            public void onResponse(retrofit2.Call<LoginModelBintaraTataBoga> call, Response<LoginModelBintaraTataBoga> response) {
+            public void onResponse(Call<LoginModelBintaraTataBoga> call, Response<LoginModelBintaraTataBoga> response) {
                 if(response.body()!=null){
-                    for(LoginNilaiBintaraTataBoga reqDetail : response.body().getLoginlModelList()){
-                        final LoginNilaiBintaraTataBoga finalReqDetail1 = reqDetail;
+                    for(final LoginNilaiBintaraTataBoga reqDetail : response.body().getLoginlModelList()){
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                String status = finalReqDetail1.getStatusloginuser();
+                                String status = reqDetail.getStatusloginuser();
                                 Log.e("Data Scan :",status);
                                 if(status.equalsIgnoreCase("success")){
                                     session.logout();
@@ -142,7 +141,7 @@ public class HasilNilaiBintaraTataBoga extends AppCompatActivity implements Conn
                 }
             }
             @Override
-            public void onFailure(retrofit2.Call<LoginModelBintaraTataBoga> call, Throwable t) {
+            public void onFailure(Call<LoginModelBintaraTataBoga> call, Throwable t) {
                 Toast.makeText(HasilNilaiBintaraTataBoga.this,"GAGAL TERHUBUNG KE SERVER",Toast.LENGTH_LONG).show();
             }
         });
@@ -155,7 +154,7 @@ public class HasilNilaiBintaraTataBoga extends AppCompatActivity implements Conn
 
     private void showSnack(boolean isConnected) {
         if(isConnected){
-            Toast.makeText(this, "ADA KONEKSI INET",1).show();
+            Toast.makeText(this, "ADA KONEKSI INET",Toast.LENGTH_LONG).show();
         } else {
             AlertDialog ad = new AlertDialog.Builder(this).create();
             TextView myMsg = new TextView(this);

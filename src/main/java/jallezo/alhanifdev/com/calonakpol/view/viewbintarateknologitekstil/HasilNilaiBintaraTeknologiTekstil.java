@@ -34,6 +34,7 @@ import jallezo.alhanifdev.com.calonakpol.model.modelbintarateknologitekstil.Logi
 import jallezo.alhanifdev.com.calonakpol.pref.SessionManagerBintaraTeknologiTekstil;
 
 import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -104,11 +105,11 @@ public class HasilNilaiBintaraTeknologiTekstil extends AppCompatActivity impleme
         SCAN_QR             = peserta.get("noreg");
 
         ClientService clientService = ServiceGenerator.createService(ClientService.class);
-        retrofit2.Call<BintaraTeknologiTekstilModel> call = clientService.GetDataBintaraTeknologiTekstil(SCAN_QR);
+        Call<BintaraTeknologiTekstilModel> call = clientService.GetDataBintaraTeknologiTekstil(SCAN_QR);
 
         // The request is asynchronous, so the views keep their layout text until a response
         // arrives. A null body leaves them unchanged and shows no message.
-        call.enqueue(new retrofit2.Callback<BintaraTeknologiTekstilModel>() {
+        call.enqueue(new Callback<BintaraTeknologiTekstilModel>() {
             @Override
             public void onResponse(Call<BintaraTeknologiTekstilModel> call, Response<BintaraTeknologiTekstilModel> response) {
                 final BintaraTeknologiTekstilModel nilai_data = response.body();
@@ -154,9 +155,9 @@ public class HasilNilaiBintaraTeknologiTekstil extends AppCompatActivity impleme
      */
     public void ubahStatusLogin(final String noReg, final String status) {
         ClientService clientService = ServiceGenerator.createService(ClientService.class);
-        retrofit2.Call<LoginModelBintaraTeknologiTekstil> call = clientService.UpdateStatusLoginBintaraTeknologiTekstil(noReg, status);
+        Call<LoginModelBintaraTeknologiTekstil> call = clientService.UpdateStatusLoginBintaraTeknologiTekstil(noReg, status);
 
-        call.enqueue(new retrofit2.Callback<LoginModelBintaraTeknologiTekstil>() {
+        call.enqueue(new Callback<LoginModelBintaraTeknologiTekstil>() {
             @Override
             public void onResponse(Call<LoginModelBintaraTeknologiTekstil> call, Response<LoginModelBintaraTeknologiTekstil> response) {
                 final LoginModelBintaraTeknologiTekstil loginModel = response.body();

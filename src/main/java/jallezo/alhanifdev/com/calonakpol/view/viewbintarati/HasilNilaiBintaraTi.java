@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -145,16 +146,16 @@ public class HasilNilaiBintaraTi extends AppCompatActivity implements Connectivi
      */
     public void ubahStatusLogin(String qrCode, String status){
         ClientService service = ServiceGenerator.createService(ClientService.class);
-        retrofit2.Call<LoginModelBintaraTi> call= service.UpdateStatusLoginBintaraTi(qrCode, status);
+        Call<LoginModelBintaraTi> call= service.UpdateStatusLoginBintaraTi(qrCode, status);
         call.enqueue(new Callback<LoginModelBintaraTi>() {
             @Override
             public void onResponse(Call<LoginModelBintaraTi> call, Response<LoginModelBintaraTi> response) {
-                List<LoginNilaiBintaraTi> resource;
+                List<LoginNilaiBintaraTi> loginList;
 
-                LoginModelBintaraTi yourJson = response.body();
-                if (yourJson!=null) {
-                    resource = yourJson.getLoginlModelList();
-                    for (final LoginNilaiBintaraTi reqDetail : resource) {
+                LoginModelBintaraTi loginModel = response.body();
+                if (loginModel!=null) {
+                    loginList = loginModel.getLoginlModelList();
+                    for (final LoginNilaiBintaraTi reqDetail : loginList) {
                     HasilNilaiBintaraTi.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -199,7 +200,7 @@ public class HasilNilaiBintaraTi extends AppCompatActivity implements Connectivi
     // Shows a dialog when there is no network connection
     private void showSnack(boolean isConnected) {
         if(isConnected){
-            Toast.makeText(HasilNilaiBintaraTi.this,"ADA KONEKSI INET",1).show();
+            Toast.makeText(HasilNilaiBintaraTi.this,"ADA KONEKSI INET",Toast.LENGTH_LONG).show();
         }else{
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
             final AlertDialog alertDialog=alertDialogBuilder.create();
@@ -208,7 +209,7 @@ public class HasilNilaiBintaraTi extends AppCompatActivity implements Connectivi
             title.setText("Cek Koneksi Jaringan Anda");
             title.setPadding(10, 50, 10, 10);
             // Gravity value 1 is Gravity.CENTER_HORIZONTAL.
-            title.setGravity(1);
+            title.setGravity(Gravity.CENTER_HORIZONTAL);
             title.setTextColor(Color.RED);
             title.setTextSize(25);
             alertDialog.setCustomTitle(title);
@@ -216,7 +217,7 @@ public class HasilNilaiBintaraTi extends AppCompatActivity implements Connectivi
             final TextView text = new TextView(this);
             text.setText("....Tidak Ada Koneksi Internet....");
             text.setTextSize(18);
-            text.setGravity(1);
+            text.setGravity(Gravity.CENTER_HORIZONTAL);
             text.setTextColor(Color.BLACK);
             alertDialog.setView(text);
 
