@@ -106,23 +106,22 @@ public class MenuAkpolActivity extends AppCompatActivity implements Connectivity
         if (isConnected) {
             Toast.makeText(MenuAkpolActivity.this, "ADA KONEKSI INET", Toast.LENGTH_LONG).show();
         } else {
-            AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
-            AlertDialog dialogOnline = builder2.create();
-            TextView textView2 = new TextView(this);
-            textView2.setText("Cek Koneksi Jaringan Anda");
-            textView2.setPadding(10, 50, 10, 10);
-            textView2.setGravity(Gravity.CENTER_HORIZONTAL);
-            textView2.setTextColor(Color.RED);
-            textView2.setTextSize(25);
-            dialogOnline.setCustomTitle(textView2);
-            TextView input = new TextView(this);
-            input.setText("....Tidak Ada Koneksi Internet....");
-            input.setTextSize(18);
-            input.setGravity(Gravity.CENTER_HORIZONTAL);
-            input.setTextColor(Color.BLACK);
-            dialogOnline.setView(input);
+            AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+            TextView title = new TextView(this);
+            title.setText("Cek Koneksi Jaringan Anda");
+            title.setPadding(10, 50, 10, 10);
+            title.setGravity(Gravity.CENTER_HORIZONTAL);
+            title.setTextColor(Color.RED);
+            title.setTextSize(25);
+            alertDialog.setCustomTitle(title);
+            TextView msg = new TextView(this);
+            msg.setText("....Tidak Ada Koneksi Internet....");
+            msg.setTextSize(18);
+            msg.setGravity(Gravity.CENTER_HORIZONTAL);
+            msg.setTextColor(Color.BLACK);
+            alertDialog.setView(msg);
 
-            dialogOnline.setButton(AlertDialog.BUTTON_POSITIVE, "OK",
+            alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "OK",
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -133,7 +132,7 @@ public class MenuAkpolActivity extends AppCompatActivity implements Connectivity
                     });
 
             Dialog dialog = new Dialog(getApplicationContext());
-            dialogOnline.show();
+            alertDialog.show();
         }
 
 
@@ -158,17 +157,17 @@ public class MenuAkpolActivity extends AppCompatActivity implements Connectivity
      * bar color has no effect while it is set.
      */
     private void transparentToolbar() {
-        if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, true);
         }
         // Layout flags on API 19+ lay content out under the status bar while keeping the layout
         // stable when bars show or hide.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                             | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }

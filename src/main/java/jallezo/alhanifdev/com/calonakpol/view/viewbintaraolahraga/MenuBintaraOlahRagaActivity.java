@@ -94,8 +94,7 @@ public class MenuBintaraOlahRagaActivity extends AppCompatActivity implements Co
      */
     private void showSnack(boolean isConnected){
         if (isConnected){
-            int length = Toast.LENGTH_LONG;
-            Toast.makeText(MenuBintaraOlahRagaActivity.this, "ADA KONEKSI INET", length).show();
+            Toast.makeText(MenuBintaraOlahRagaActivity.this, "ADA KONEKSI INET", Toast.LENGTH_LONG).show();
         }else{
             AlertDialog dialog;
 

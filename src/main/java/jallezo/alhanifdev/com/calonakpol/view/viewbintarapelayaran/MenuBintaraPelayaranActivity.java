@@ -106,7 +106,7 @@ public class MenuBintaraPelayaranActivity extends AppCompatActivity implements C
         } else {
             // The dialog gets a custom title and body TextView instead of plain strings, so the
             // red title and centred text can be styled.
-            AlertDialog builder = new AlertDialog.Builder(this).create();
+            AlertDialog alertDialog = new AlertDialog.Builder(this).create();
 
             TextView title = new TextView(this);
             title.setText("Cek Koneksi Jaringan Anda");
@@ -114,19 +114,19 @@ public class MenuBintaraPelayaranActivity extends AppCompatActivity implements C
             title.setGravity(Gravity.CENTER_HORIZONTAL);
             title.setTextColor(Color.RED);
             title.setTextSize(25);
-            builder.setCustomTitle(title);
+            alertDialog.setCustomTitle(title);
 
             TextView msg = new TextView(this);
             msg.setText("....Tidak Ada Koneksi Internet....");
             msg.setTextSize(18);
             msg.setGravity(Gravity.CENTER_HORIZONTAL);
             msg.setTextColor(Color.BLACK);
-            builder.setView(msg);
+            alertDialog.setView(msg);
 
 
             // Pressing OK runs the check again. If still offline, a new dialog is built and shown,
             // so the prompt keeps coming back until a connection is reported.
-            builder.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
+            alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     checkConnection();
@@ -134,7 +134,7 @@ public class MenuBintaraPelayaranActivity extends AppCompatActivity implements C
                 }
             });
             Dialog dialog = new Dialog(getApplicationContext());
-            builder.show();
+            alertDialog.show();
         }
     }
 
@@ -157,15 +157,15 @@ public class MenuBintaraPelayaranActivity extends AppCompatActivity implements C
      * setStatusBarColor exists only from 21.
      */
     private void transparentToolbar() {
-        if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, true);
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // LAYOUT_FULLSCREEN lets the content draw under the status bar. LAYOUT_STABLE keeps
             // the insets fixed when system bars change.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }

@@ -108,9 +108,8 @@ public class MenuBintaraTiActivity extends AppCompatActivity implements Connecti
             msg.setGravity(Gravity.CENTER_HORIZONTAL);
             msg.setTextColor(Color.BLACK);
             alertDialog.setView(msg);
-            // -1 is DialogInterface.BUTTON_POSITIVE. Pressing OK checks again, so each press while
-            // still offline opens a fresh dialog.
-            alertDialog.setButton(-1,"OK",new DialogInterface.OnClickListener(){
+            // Pressing OK checks again, so each press while still offline opens a fresh dialog.
+            alertDialog.setButton(DialogInterface.BUTTON_POSITIVE,"OK",new DialogInterface.OnClickListener(){
                 public void onClick(DialogInterface dialog, int which){
                     checkConnection();
                 }

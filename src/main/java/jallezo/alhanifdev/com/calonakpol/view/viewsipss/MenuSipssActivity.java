@@ -102,7 +102,7 @@ public class MenuSipssActivity extends AppCompatActivity implements Connectivity
      */
     private void showSnack(boolean isConnected) {
         if (isConnected) {
-            Toast.makeText(this, "ADA KONEKSI INET", 1).show();
+            Toast.makeText(this, "ADA KONEKSI INET", Toast.LENGTH_LONG).show();
         } else {
 
             AlertDialog alertDialog = new AlertDialog.Builder(MenuSipssActivity.this).create();
@@ -152,17 +152,17 @@ public class MenuSipssActivity extends AppCompatActivity implements Connectivity
      */
     private void transparentToolbar() {
         // For API Level 19 and 20
-        if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             setWindowFlag(MenuSipssActivity.this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, true);
         }
         // For API Level 19 & Above
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // FULLSCREEN lets the layout extend under the status bar. LAYOUT_STABLE keeps the
             // insets from shifting when the bars change.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
         // For API Level 21 & Above
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // FLAG_TRANSLUCENT_STATUS overrides setStatusBarColor, so it is cleared before the
             // color is set to transparent.
             setWindowFlag(MenuSipssActivity.this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false);

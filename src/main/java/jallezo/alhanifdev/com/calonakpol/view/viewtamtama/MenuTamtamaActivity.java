@@ -102,7 +102,7 @@ public class MenuTamtamaActivity extends AppCompatActivity implements Connectivi
             Toast.makeText(MenuTamtamaActivity.this, "ADA KONEKSI INET", Toast.LENGTH_LONG).show();
         }
         else {
-            AlertDialog dialog3 = new AlertDialog.Builder(MenuTamtamaActivity.this).create();
+            AlertDialog alertDialog = new AlertDialog.Builder(MenuTamtamaActivity.this).create();
 
             TextView tv1 = new TextView(MenuTamtamaActivity.this);
             tv1.setText("Cek Koneksi Jaringan Anda");
@@ -110,7 +110,7 @@ public class MenuTamtamaActivity extends AppCompatActivity implements Connectivi
             tv1.setGravity(Gravity.CENTER_HORIZONTAL);
             tv1.setTextColor(Color.RED );
             tv1.setTextSize(25);
-            dialog3.setCustomTitle(tv1);
+            alertDialog.setCustomTitle(tv1);
 
             TextView tv2 = new TextView(MenuTamtamaActivity.this);
             tv2.setText("....Tidak Ada Koneksi Internet....");
@@ -118,16 +118,16 @@ public class MenuTamtamaActivity extends AppCompatActivity implements Connectivi
             tv2.setGravity(Gravity.CENTER_HORIZONTAL);
             tv2.setTextColor(Color.BLACK);
 
-            dialog3.setView(tv2);
+            alertDialog.setView(tv2);
             // The button dismisses the dialog, then rechecks. A new dialog opens if the device is
             // still offline.
-            dialog3.setButton(AlertDialog.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
+            alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     checkConnection();
                 }
             });
             Dialog dialogs = new Dialog(getApplicationContext());
-            dialog3.show();
+            alertDialog.show();
         }
     }
 
@@ -146,20 +146,20 @@ public class MenuTamtamaActivity extends AppCompatActivity implements Connectivi
 
     private void transparentToolbar() {
         // On API 19–20 a see-through status bar is only available through the translucent flag.
-        if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,true);
         }
 
         // Lets content draw behind the status bar. LAYOUT_STABLE keeps the insets fixed while
         // system bars change.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
 
         // From API 21 the translucent flag is cleared again. A transparent status bar colour,
         // which needs API 21, replaces it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }

@@ -151,14 +151,14 @@ public class MenuTamtamaPolairActivity extends AppCompatActivity implements Conn
 
     private void transparentToolbar() {
         // On API 19–20 the status bar can only be made see-through with the translucent flag.
-        if (Build.VERSION.SDK_INT >= 19
-                && Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             setWindowFlag(this,
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, true);
         }
         // These flags let the layout extend under the status bar, so the top views need room for
         // it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow()
                     .getDecorView()
                     .setSystemUiVisibility(
@@ -167,7 +167,7 @@ public class MenuTamtamaPolairActivity extends AppCompatActivity implements Conn
         }
         // On API 21+ the translucent flag is cleared first and the bar colour is set transparent
         // instead.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setWindowFlag(this,
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                     false);
