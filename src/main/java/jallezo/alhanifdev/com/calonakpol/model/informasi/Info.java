@@ -15,7 +15,7 @@ public class Info {
      * annotation must keep "status" or the value stays null.
      */
     @SerializedName("status")
-    private String statusslider;
+    private String status;
 
     public String getId() {
         return id;
@@ -33,12 +33,12 @@ public class Info {
         this.informasi = informasi;
     }
 
-    public String getStatusslider() {
-        return statusslider;
+    public String getStatus() {
+        return status;
     }
 
-    public void setStatusslider(String statusslider) {
-        this.statusslider = statusslider;
+    public void setStatus(String status) {
+        this.status = status;
     }
 
 }

@@ -208,23 +208,23 @@ public class HasilNilaiAkpol extends AppCompatActivity implements ConnectivityRe
             Toast.makeText(HasilNilaiAkpol.this, "ADA KONEKSI INET", Toast.LENGTH_LONG).show();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            AlertDialog dialogOnline = builder.create();
+            AlertDialog alertDialog = builder.create();
             TextView title = new TextView(this);
             title.setText("Cek Koneksi Jaringan Anda");
             title.setPadding(10, 50, 10, 10);
             title.setGravity(Gravity.CENTER_HORIZONTAL);
             title.setTextColor(Color.RED);
             title.setTextSize(25);
-            dialogOnline.setCustomTitle(title);
+            alertDialog.setCustomTitle(title);
             TextView message = new TextView(this);
             message.setText("....Tidak Ada Koneksi Internet....");
             message.setTextSize(18);
             message.setGravity(Gravity.CENTER_HORIZONTAL);
             message.setTextColor(Color.BLACK);
-            dialogOnline.setView(message);
+            alertDialog.setView(message);
 
             // OK checks again, so a new dialog appears for as long as the device stays offline.
-            dialogOnline.setButton(AlertDialog.BUTTON_POSITIVE, "OK",
+            alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "OK",
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -233,7 +233,7 @@ public class HasilNilaiAkpol extends AppCompatActivity implements ConnectivityRe
                     });
 
             Dialog dialog = new Dialog(getApplicationContext());
-            dialogOnline.show();
+            alertDialog.show();
 
         }
     }

@@ -208,7 +208,6 @@ public class HasilNilaiBintaraTi extends AppCompatActivity implements Connectivi
             TextView title = new TextView(this);
             title.setText("Cek Koneksi Jaringan Anda");
             title.setPadding(10, 50, 10, 10);
-            // Gravity value 1 is Gravity.CENTER_HORIZONTAL.
             title.setGravity(Gravity.CENTER_HORIZONTAL);
             title.setTextColor(Color.RED);
             title.setTextSize(25);
