@@ -70,7 +70,7 @@ public class LoginTest {
         login(REGISTERED, ScanTamtama.class);
         HasilNilaiTamtama scores = launch(started(HasilNilaiTamtama.class));
         waitFor(() -> text(scores, R.id.nama_peserta).equals("Lutfi Hamdani")
-                && "STATUS BERHASIL".equals(ShadowToast.getTextOfLatestToast()));
+                && ShadowToast.showedToast("STATUS BERHASIL"));
         return scores;
     }
 
